@@ -1,9 +1,11 @@
 package cmcc.zombie_vs_ufo;
 
+import billing.PaymentListener;
+
 /**
  * Each callback clears isInSms, resuming runGame. Fail and cancel also switch to state 18.
  */
-class BillingCallback {
+class BillingCallback implements PaymentListener {
 	 final Engine engine;
 	 BillingCallback(Engine engine) {
 		this.engine = engine;

@@ -2,6 +2,8 @@ package cmcc.zombie_vs_ufo;
 
 import android.graphics.Canvas;
 
+import billing.Payment;
+
 import java.util.Vector;
 
 /**
@@ -568,6 +570,7 @@ public class Engine {
 		if (GameCanvas.rechargeStartTime2 >= 300000L && !GameCanvas.isInSms) {
 			GameCanvas.isInSms = true;
 			GameCanvas.isSend = true;
+			Payment.request(GameActivity.instance, new BillingCallback(this));
 		}
 
 		GameCanvas.saveRMS();
@@ -612,6 +615,7 @@ public class Engine {
 			addData();
 			addBoss();
 			addFG();
+			addSoul();
 			deelBossRun();
 
 			if (sprite != null) {

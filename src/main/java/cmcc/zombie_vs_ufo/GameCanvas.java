@@ -16,6 +16,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Vector;
 
+import billing.Payment;
+import billing.PaymentListener;
+
 /**
  * 游戏主类
  */
@@ -454,6 +457,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			break;
 		case ST_HELP:
 			drawHelp(c, 0, 0);
+			runHelp();
 			break;
 		case ST_ABOUT:
 			drawAbout(c, 0, 0);
@@ -1491,7 +1495,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						if (isSend)
 						{
 							
-							new Object()
+							Payment.request(GameActivity.instance, new PaymentListener()
 							{
 								public void onBillingSuccess(String message)
 								{
@@ -1509,7 +1513,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 								{
 									isInSms = false;
 								}
-							};
+							});
 							GameActivity obj = GameActivity.instance;
 						
 						} else
@@ -1534,6 +1538,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						break;
 					case 5:
 						setST(ST_HELP);
+						initHelp();
 						break;
 					case 6:
 						setST(ST_ABOUT);

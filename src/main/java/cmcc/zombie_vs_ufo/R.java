@@ -60,6 +60,7 @@ public final class R {
         public static final int z_skill3=0x7f040019;
         public static final int z_skill4=0x7f04001a;
         public static final int z_useno=0x7f04001b;
+        public static final int yiji=0x7f04001c;
     }
     public static final class string {
         public static final int app_name=0x7f05003d;

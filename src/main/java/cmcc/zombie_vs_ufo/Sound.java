@@ -112,6 +112,7 @@ public class Sound {
 		soundPoolMap.put(SOUND_E_SHOWBOSS2, soundPool.load(context, R.raw.showboss2, 1));
 		soundPoolMap.put(SOUND_E_SHOWBOSS, soundPool.load(context, R.raw.showboss, 1));
 		soundPoolMap.put(SOUND_E_SKILL, soundPool.load(context, R.raw.skill, 1));
+		soundPoolMap.put(SOUND_E_YIJI, soundPool.load(context, R.raw.yiji, 1));
 		
 		soundPoolMap.put(SOUND_E_Z_ACH, soundPool.load(context, R.raw.z_ach, 1));
 		soundPoolMap.put(SOUND_E_Z_END, soundPool.load(context, R.raw.z_end, 1));
