@@ -1785,7 +1785,7 @@ public class Engine {
 		// Every 7000 px, a type 2 soul appears at the right screen edge.
 		if (Map.setOffX >= soulDistance + 7000) {
 			soulDistance = Map.setOffX;
-			addSoulToSouls((byte) 2, Map.setOffX + 854, Map.setOffY + roadLine - 100,
+			addSoulToSouls((byte) 2, 854, Map.setOffY + roadLine - 100,
 					(byte) 0);
 		}
 	}

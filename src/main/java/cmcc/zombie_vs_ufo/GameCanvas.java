@@ -732,12 +732,12 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 
 	/**
 	 * effects2 must already exist, which the constructor ensures. The static effect field only
-	 * holds the new object briefly and is cleared afterwards.
+	 * holds the new object briefly and is cleared afterwards. sx and sy are screen coordinates.
 	 */
 	public static void addEffectToEffects(byte type, float sx, float sy, byte id)
 	{
 		effect=new Effect();
-		effect.initEffect(type, sx, sy,id);
+		effect.initEffect(type, sx + Map.setOffX, sy + Map.setOffY, id);
 		effects2.addElement(effect);
 		effect = null;
 	}
@@ -1368,7 +1368,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (Engine.sprite.st != 3
 							&& Engine.sprite.st != 4
 							&& Engine.skill2Time == 0
-							&& Engine.sprite.mpTotal >= Data.UP_SKILL2[Engine.up_lev[2]])
+							&& Engine.sprite.mpTotal >= Data.UP_SKILL2[Engine.up_lev[1]])
 					{
 						Engine.isSkill = true;
 						Engine.sprite.skillType = 1;
@@ -1383,7 +1383,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (Engine.sprite.st != 3
 							&& Engine.sprite.st != 4
 							&& Engine.skill3Time == 0
-							&& Engine.sprite.mpTotal >= Data.UP_SKILL3[Engine.up_lev[3]])
+							&& Engine.sprite.mpTotal >= Data.UP_SKILL3[Engine.up_lev[1]])
 					{
 						Engine.isSkill = true;
 						Engine.sprite.skillType = 2;
@@ -1398,7 +1398,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (Engine.sprite.st != 3
 							&& Engine.sprite.st != 4
 							&& Engine.skill4Time == 0
-							&& Engine.sprite.mpTotal >= Data.UP_SKILL4[Engine.up_lev[4]])
+							&& Engine.sprite.mpTotal >= Data.UP_SKILL4[Engine.up_lev[1]])
 					{
 						Engine.isSkill = true;
 						Engine.sprite.skillType = 3;

@@ -199,6 +199,19 @@ public class Host {
 		}
 	}
 
+	/** Does the given script lines. */
+	static void play(String... lines) throws Exception {
+		for (String line : lines)
+			does(line);
+	}
+
+	/** Starts the game and goes from the open screen into the main menu. */
+	static GameActivity startToMenu() throws Exception {
+		GameActivity activity = start();
+		play("wait 31", "tap 427 240", "wait 1");
+		return activity;
+	}
+
 	private static void touch(int action, String[] w) {
 		long now = SystemClock.uptimeMillis();
 		if (action == MotionEvent.ACTION_DOWN)
@@ -208,9 +221,12 @@ public class Host {
 	}
 
 	/** Stops the game's thread and gives System.exit back. */
-	static void stop() {
+	static void stop() throws InterruptedException {
 		GameCanvas.threadrun = false;
+		if (!dialogShowing())
+			GameCanvas.gamethread.join();
 		System.setSecurityManager(null);
+		exited = false;
 	}
 
 	@Test
