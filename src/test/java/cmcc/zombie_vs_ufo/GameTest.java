@@ -64,6 +64,13 @@ public abstract class GameTest {
 		play("wait 1");
 	}
 
+	/** A menu cursor of the game's screen, as the player sees it. */
+	static int cursor(String name) throws Exception {
+		Field field = GameCanvas.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.getInt(null);
+	}
+
 	/** Frames until the condition holds; false if it did not within max frames. */
 	static boolean frames(int max, BooleanSupplier until) {
 		for (int i = 0; i < max; i++) {
