@@ -223,7 +223,7 @@ public class Host {
 	/** Stops the game's thread and gives System.exit back. */
 	static void stop() throws InterruptedException {
 		GameCanvas.threadrun = false;
-		if (!dialogShowing())
+		if (GameCanvas.gamethread != null && !dialogShowing())
 			GameCanvas.gamethread.join();
 		System.setSecurityManager(null);
 		exited = false;
