@@ -11,6 +11,11 @@ public class PaymentTest extends GameTest {
 	public void afterTheTrialARunAsksForPaymentAndIsRefused() throws Exception {
 		toMenu();
 		GameCanvas.rechargeStartTime2 = 299000L;
+		GameCanvas.saveRMS();
+		Host.stop();
+		GameCanvas.rechargeStartTime2 = 0L;
+		Host.start();
+		assertEquals(299000L, GameCanvas.rechargeStartTime2);
 		startRun();
 		assertEquals(GameCanvas.ST_PLAY, GameCanvas.gameStatus);
 		assertTrue(frames(400, () -> GameCanvas.gameStatus == GameCanvas.ST_SET_FREE));
