@@ -27,7 +27,7 @@ public class HelpTest extends GameTest {
 		}
 		assertTrue(GameCanvas.gamethread.isAlive());
 		assertTrue(shot && skill);
-		play("shot help", "tap 809 435", "wait 1");
+		play("tap 809 435", "wait 1");
 		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
 		assertNull(Engine.sprite);
 	}

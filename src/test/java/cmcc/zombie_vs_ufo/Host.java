@@ -19,6 +19,7 @@ import java.security.Permission;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,7 +125,7 @@ public class Host {
 		while (!(parked || dialogShowing() || !GameCanvas.gamethread.isAlive())) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the game's thread did not come back");
-			SystemClock.sleep(1);
+			LockSupport.parkNanos(1000000);
 		}
 	}
 
@@ -138,7 +139,7 @@ public class Host {
 					permits.drainPermits();
 					return;
 				}
-				SystemClock.sleep(1);
+				LockSupport.parkNanos(1000000);
 			}
 		}
 	}
@@ -188,7 +189,7 @@ public class Host {
 				dialog.getButton(w[1].equals("yes") ? DialogInterface.BUTTON_POSITIVE
 						: DialogInterface.BUTTON_NEGATIVE).performClick();
 				while (dialog.isShowing())
-					SystemClock.sleep(1);
+					LockSupport.parkNanos(1000000);
 				settle();
 				break;
 			default:
