@@ -22,8 +22,6 @@ public class OptionsTest extends GameTest {
 		assertFalse(sound.sdds);
 		play("tap 809 435", "wait 1");
 		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
-		ScreensTest.open(4);
-		play("key back");
-		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
+		ScreensTest.backKeyReturns(4);
 	}
 }

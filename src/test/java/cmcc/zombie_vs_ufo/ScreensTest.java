@@ -12,19 +12,23 @@ public class ScreensTest extends GameTest {
 		play("tap 427 432", "wait 1");
 	}
 
+	/** Opens the menu's entry n again and leaves it by the back key. */
+	static void backKeyReturns(int n) throws Exception {
+		open(n);
+		play("key back");
+		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
+	}
+
 	@Test
 	public void topScoresBackButtonLeavesAfterTwoFramesAndTheBackKeyAtOnce() throws Exception {
 		toMenu();
-		GameCanvas.top[0] = 4321;
 		open(2);
 		assertEquals(GameCanvas.ST_TOP, GameCanvas.gameStatus);
 		play("tap 809 435", "wait 1");
 		assertEquals(GameCanvas.ST_TOP, GameCanvas.gameStatus);
 		play("wait 1");
 		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
-		open(2);
-		play("key back");
-		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
+		backKeyReturns(2);
 	}
 
 	@Test
@@ -38,9 +42,7 @@ public class ScreensTest extends GameTest {
 		assertEquals(0, cursor("index2"));
 		play("tap 809 435", "wait 1");
 		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
-		open(3);
-		play("key back");
-		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
+		backKeyReturns(3);
 	}
 
 	@Test
@@ -50,8 +52,6 @@ public class ScreensTest extends GameTest {
 		assertEquals(GameCanvas.ST_ABOUT, GameCanvas.gameStatus);
 		play("tap 809 435", "wait 2");
 		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
-		open(6);
-		play("key back");
-		assertEquals(GameCanvas.ST_MENU, GameCanvas.gameStatus);
+		backKeyReturns(6);
 	}
 }
