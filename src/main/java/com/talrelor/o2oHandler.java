@@ -94,18 +94,28 @@ public class o2oHandler extends Handler {
 							while (true) {
 								if (flag) {
 									Thread.sleep(10000);
-									adLayout
-											.setVisibility(View.GONE);
-									parent.removeView(adLayout);
+									// Views change only on the UI thread, which this handler's
+									// looper is.
+									post(new Runnable() {
+										public void run() {
+											adLayout
+													.setVisibility(View.GONE);
+											parent.removeView(adLayout);
+										}
+									});
 									flag = false;
 								} else {
 									// Hidden for 110000 plus 0 to 9999 ms, about 110 to 120
 									// seconds. The loop ends only when an exception is thrown, and
 									// that exception is discarded.
 									Thread.sleep(new Random().nextInt(10000) + 110000);
-									adLayout
-											.setVisibility(View.VISIBLE);
-									parent.addView(adLayout);
+									post(new Runnable() {
+										public void run() {
+											adLayout
+													.setVisibility(View.VISIBLE);
+											parent.addView(adLayout);
+										}
+									});
 									flag = true;
 								}
 							}

@@ -129,9 +129,10 @@ public class Host {
 		}
 	}
 
-	/** Lets the game's thread draw and run n frames. */
+	/** Lets the game's thread draw and run n frames; the UI thread runs its due work at each. */
 	static void step(int n) {
 		for (int i = 0; i < n && !exited; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
 			int target = frames.get() + 1;
 			permits.release();
 			while (!(frames.get() >= target && parked)) {
