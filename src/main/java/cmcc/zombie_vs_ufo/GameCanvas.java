@@ -1914,7 +1914,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						if(Engine.sprite.jumpTimes>0)
 						{
 							Engine.sprite.setST((byte) 1);
-							if(Engine.sprite.jumpTimes==2)
+							if(Engine.sprite.jumpTimes==1)
 								sound.startSoundPool(10);
 							Engine.touch[0]=true;
 						}
