@@ -87,4 +87,11 @@ public class GameActivity extends Activity {
     		vibrator.cancel();
     	super.onStop();
     }
+
+    protected void onDestroy(){
+    	// The banner's thread ends with the activity that shows it.
+    	if (o2oHandler.bannerThread != null)
+    		o2oHandler.bannerThread.interrupt();
+    	super.onDestroy();
+    }
 }

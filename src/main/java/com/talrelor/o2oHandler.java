@@ -23,6 +23,7 @@ public class o2oHandler extends Handler {
 	public static LinearLayout adLayout = null;
 	public static boolean banner_show = true;
 	public static FrameLayout parent = null;
+	public static Thread bannerThread = null;
 
 	AdView PpupadView;
 	AdView banneradView;// banner
@@ -61,8 +62,8 @@ public class o2oHandler extends Handler {
 				PpupadView.request();
 				break;
 			case 3: // 横幅
-				// The banner layout is built only once; later requests just set banner_show.
-				if (adLayout != null) {
+				// The banner layout is built once per activity; later requests just set banner_show.
+				if (adLayout != null && adLayout.getContext() == mActivity) {
 					banner_show = true;
 					break;
 				}
@@ -81,7 +82,7 @@ public class o2oHandler extends Handler {
 				banneradView.request();
 
 				// 横幅显示10秒后隐藏，约2分钟后再显示
-				new Thread() {
+				bannerThread = new Thread() {
 					public void run() {
 						try {
 
@@ -106,8 +107,9 @@ public class o2oHandler extends Handler {
 									flag = false;
 								} else {
 									// Hidden for 110000 plus 0 to 9999 ms, about 110 to 120
-									// seconds. The loop ends only when an exception is thrown, and
-									// that exception is discarded.
+									// seconds. The loop ends only when an exception is thrown, such
+									// as the interrupt from the activity's onDestroy, and that
+									// exception is discarded.
 									Thread.sleep(new Random().nextInt(10000) + 110000);
 									post(new Runnable() {
 										public void run() {
@@ -124,7 +126,8 @@ public class o2oHandler extends Handler {
 						}
 
 					}
-				}.start();
+				};
+				bannerThread.start();
 
 
 				break;

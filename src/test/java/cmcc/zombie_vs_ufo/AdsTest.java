@@ -1,8 +1,8 @@
 package cmcc.zombie_vs_ufo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -11,6 +11,14 @@ import com.talrelor.o2oHandler;
 import org.junit.Test;
 
 public class AdsTest extends GameTest {
+	static int bannerThreads() {
+		int alive = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.isAlive() && thread.getClass().getName().startsWith("com.talrelor.o2oHandler$"))
+				alive++;
+		return alive;
+	}
+
 	@Test
 	public void thePopupIsRequestedAtStartAndItsCloseAddsTheBannerThatHidesAfterTenSeconds() throws Exception {
 		GameActivity activity = Host.start();
@@ -23,9 +31,15 @@ public class AdsTest extends GameTest {
 			Host.step(1);
 		Host.step(1);
 		assertSame(null, o2oHandler.adLayout.getParent());
-		boolean alive = false;
-		for (Thread thread : Thread.getAllStackTraces().keySet())
-			alive |= thread.getClass().getName().startsWith("com.talrelor.o2oHandler$");
-		assertTrue(alive);
+		assertEquals(1, bannerThreads());
+
+		// a closed activity takes its banner's thread along, and the next one gets a banner
+		Host.controller.pause().stop().destroy();
+		Host.stop();
+		Thread.sleep(200);
+		assertEquals(0, bannerThreads());
+		activity = Host.start();
+		assertSame(activity.findViewById(android.R.id.content), o2oHandler.adLayout.getParent());
+		assertEquals(1, bannerThreads());
 	}
 }
