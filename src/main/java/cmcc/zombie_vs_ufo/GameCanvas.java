@@ -1001,9 +1001,9 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	public void DialogExit()
 	{
 		// Called on the game thread, which has no Looper. prepare gives it one so the dialog can
-		// be built here, and loop blocks this thread until the app exits. run breaks out
-		// afterwards, and "否" starts a fresh game thread through stateSleep. The while loop runs
-		// exactly once.
+		// be built here, and loop blocks this thread until the app exits or "否" closes the dialog
+		// and quits the loop. run breaks out afterwards, and "否" starts a fresh game thread
+		// through stateSleep. The while loop runs exactly once.
 		while (true)
 		{
 			Looper.prepare();
@@ -1024,6 +1024,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				{
 					isexit = false;
 					stateSleep();
+					dialog.dismiss();
+					Looper.myLooper().quit();
 				}
 			});
 			AlertDialog ad = buider.create();
@@ -1039,8 +1041,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		while (true)
 		{
 			// Same blocking pattern as DialogExit. Either button starts a new game thread before
-			// changing state, because the thread that showed the dialog never returns to the game
-			// loop.
+			// changing state, because the thread that showed the dialog does not return to the game
+			// loop: the button closes the dialog and quits this thread's looper, and run ends.
 			Looper.prepare();
 			AlertDialog.Builder buider = new AlertDialog.Builder(
 					GameActivity.instance);
@@ -1053,6 +1055,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					isBackToMenu = false;
 					stateSleep();
 					setST(ST_SET_FREE);
+					dialog.dismiss();
+					Looper.myLooper().quit();
 				}
 			});
 			buider.setNegativeButton("否", new DialogInterface.OnClickListener()
@@ -1062,6 +1066,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					isBackToMenu = false;
 					stateSleep();
 					setST(ST_MID_MENU);
+					dialog.dismiss();
+					Looper.myLooper().quit();
 				}
 			});
 			AlertDialog ad = buider.create();

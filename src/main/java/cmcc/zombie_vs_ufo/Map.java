@@ -61,16 +61,16 @@ public class Map {
 	public void runBg(){
 		for (int i = 0; i < bgNums; i++) {	
 			// Integer division means speeds under 10 leave this layer still. A tile that passes
-			// -1294 moves to (bgNums-1)*1294, right after the other.
+			// -1294 moves on by bgNums*1294, right after the other.
 			startX[i]-=Data.ALLSPEED/10;
 			if(startX[i]<=-1294){
-				startX[i] = (short) ((bgNums-1)*1294);				
+				startX[i] += bgNums*1294;				
 			}
 		}
 	for (int i = 0; i < bgNums2; i++) {
 			startX2[i]-=Data.ALLSPEED/2;
 			if(startX2[i]<=-1020){
-				startX2[i] = (short) ((bgNums2-1)*1020);
+				startX2[i] += bgNums2*1020;
 			}
 		}	
 	}

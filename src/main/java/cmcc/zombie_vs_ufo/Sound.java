@@ -175,7 +175,7 @@ public class Sound {
 			currentVol = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
 			// 播放声音
-			soundPool.play(soundPoolMap.get(id), (float) currentVol, (float) currentVol,
+			soundPool.play(soundPoolMap.get(id), currentVol / maxVol, currentVol / maxVol,
 					1, 0, 1.0f);
 			
 		}

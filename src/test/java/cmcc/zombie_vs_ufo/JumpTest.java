@@ -21,6 +21,9 @@ public class JumpTest extends GameTest {
 		play("tap 70 400", "wait 1");
 		assertTrue(pool.wasResourcePlayed(R.raw.jump));
 		assertFalse(pool.wasResourcePlayed(R.raw.jump2));
+		// the rise stops 130 above the takeoff, and the fall starts there
+		assertTrue(frames(20, () -> Engine.sprite.st == 2));
+		assertTrue(Engine.sprite.y >= Engine.sprite.jumpStartY - 130);
 
 		play("tap 70 400", "wait 1");
 		assertEquals(0, Engine.sprite.jumpTimes);

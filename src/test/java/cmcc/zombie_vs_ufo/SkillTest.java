@@ -19,11 +19,17 @@ public class SkillTest extends GameTest {
 		toMenu();
 		startRun();
 		assertTrue(frames(100, () -> Engine.sprite.st == 0));
-		// an HP drop upgrade lowers no skill's price
-		Engine.up_lev[2] = 5;
+		// the HP drop, run time and MP drop upgrades lower no skill's price
+		Engine.up_lev[2] = Engine.up_lev[3] = Engine.up_lev[4] = 5;
 		Engine.sprite.mpTotal = Data.UP_SKILL2[5];
 		play("tap 380 430", "wait 1");
 		assertEquals(0, Engine.skill2Time);
+		Engine.sprite.mpTotal = Data.UP_SKILL3[5];
+		play("tap 465 430", "wait 1");
+		assertEquals(0, Engine.skill3Time);
+		Engine.sprite.mpTotal = Data.UP_SKILL4[5];
+		play("tap 550 430", "wait 1");
+		assertEquals(0, Engine.skill4Time);
 
 		Engine.sprite.mpTotal = 300;
 		play("tap 380 430", "wait 1");
