@@ -3,7 +3,9 @@ package com.talrelor;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -25,15 +27,15 @@ public class o2oHandler extends Handler {
 	public static FrameLayout parent = null;
 	public static Thread bannerThread = null;
 
-	AdView PpupadView;
-	AdView banneradView;// banner
+	AdView popupAdView;
+	AdView bannerAdView;// banner
 
 	public void handleMessage(Message message) {
 		try {
 			switch (message.what) {
 			case 0:// 插屏
-				PpupadView = AdView.createPopup(mActivity, APP_KEY);
-				PpupadView.setAdListener(new O2OAdListener() {
+				popupAdView = AdView.createPopup(mActivity, APP_KEY);
+				popupAdView.setAdListener(new O2OAdListener() {
 					public void onClose() {
 						Message bannerMessage = new Message();
 						bannerMessage.what = 3;
@@ -51,15 +53,15 @@ public class o2oHandler extends Handler {
 					public void onAdSuccess() {
 					}
 				});
-				PpupadView.request();
+				popupAdView.request();
 				break;
 			case 1: // 全屏
-				PpupadView = AdView.createFullScreen(mActivity, APP_KEY);
-				PpupadView.request();
+				popupAdView = AdView.createFullScreen(mActivity, APP_KEY);
+				popupAdView.request();
 				break;
 			case 2: // 开屏
-				PpupadView = AdView.createOpenScreen(mActivity, APP_KEY);
-				PpupadView.request();
+				popupAdView = AdView.createOpenScreen(mActivity, APP_KEY);
+				popupAdView.request();
 				break;
 			case 3: // 横幅
 				// The banner layout is built once per activity; later requests just set banner_show.
@@ -72,14 +74,13 @@ public class o2oHandler extends Handler {
 				adLayout = new LinearLayout(mActivity);
 				adLayout.setOrientation(rotation);
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-						-1, -2);
-				// 49 is Gravity.TOP (48) | CENTER_HORIZONTAL (1).
-				layoutParams.gravity = 49;
+						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+				layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 				mActivity.addContentView(adLayout, layoutParams);
 				banner_show = true;
-				banneradView = AdView.createBanner(mActivity, adLayout, 4,
+				bannerAdView = AdView.createBanner(mActivity, adLayout, 4,
 						APP_KEY);
-				banneradView.request();
+				bannerAdView.request();
 
 				// 横幅显示10秒后隐藏，约2分钟后再显示
 				bannerThread = new Thread() {
