@@ -310,7 +310,7 @@ public class Enemy {
 				if (st!=2) {
 					setST((byte)2);
 				}
-				GameCanvas.sound.startSoundPool(6);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEADBOSS);
 				break;
 			case 4://坦克
 			case 9:
@@ -320,7 +320,7 @@ public class Enemy {
 				if (st!=2) {
 					setST((byte)2);
 				}
-				GameCanvas.sound.startSoundPool(5);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEADBOSS2);
 				break;
 			default:
 				Engine.addEffectToEffects((byte) 10,Map.setOffX+ sx, Map.setOffY+sy-h/2, dir);
@@ -363,7 +363,7 @@ public class Enemy {
 					// normal speed and angle 0 at frame 10.
 					lastMoveAngle=moveAngle=GameTools.getAngle((int)(Engine.sprite.sx-sx),(int)(Engine.sprite.sy-sy));
 					enemySpeed=30;
-					GameCanvas.sound.startSoundPool(24);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_ENEMY2FLY);//播放声音
 				}
 				if (index ==10) {//关闭大嘴
 					enemySpeed=Data.E_ALLSPEED[type];
@@ -373,19 +373,19 @@ public class Enemy {
 			case 3://坦克
 				if (index ==2) {
 					Engine.addBulletToBullets((byte) 8,Map.setOffX+ sx+(dir==0?-65:65), Map.setOffY+sy-44, 0, 0,(byte)1, dir);
-					GameCanvas.sound.startSoundPool(23);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_BOSSATT);//播放声音
 				}
 				break;
 			case 4://坦克
 				if (index ==1) {
 					Engine.addBulletToBullets((byte) 9,Map.setOffX+ sx+(dir==0?-80:80), Map.setOffY+sy-75, 0, 0,(byte)1, dir);
-					GameCanvas.sound.startSoundPool(23);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_BOSSATT);//播放声音
 				}
 				break;
 			case 9:
 				if (index ==1) {
 					Engine.addBulletToBullets((byte) 11,Map.setOffX+ sx+(dir==0?-80:80), Map.setOffY+sy-75, 0, 0,(byte)1, dir);
-					GameCanvas.sound.startSoundPool(23);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_BOSSATT);//播放声音
 				}
 				break;
 			case 6:
@@ -396,10 +396,10 @@ public class Enemy {
 						Engine.sprite.wdTime=0;
 						Engine.sprite.reduceHp(9999);
 					}
-					GameCanvas.sound.startSoundPool(3);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DAZUI);//播放声音
 				}
 				if (index ==6) {
-					GameCanvas.sound.startSoundPool(3);//播放声音
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_DAZUI);//播放声音
 				}
 				break;
 			default:
@@ -412,7 +412,7 @@ public class Enemy {
 			break;
 		case 2:
 			if (index ==0) {
-				GameCanvas.sound.startSoundPool(8);//播放声音
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_HIT);//播放声音
 			}
 			index++;
 			// Dying lasts 11 ticks (index 0 to 10), then st 3 hides the enemy.

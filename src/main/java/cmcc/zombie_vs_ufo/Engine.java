@@ -921,12 +921,12 @@ public class Engine {
 					isComplete = true;
 				}
 				if(isComplete){
-					GameCanvas.sound.startSoundPool(21);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_HIGHSCORE);
 				}else{
-					GameCanvas.sound.startSoundPool(20);
+					GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_END);
 				}
 				GameCanvas.sortTop(GameCanvas.top, score);
-				GameCanvas.setST((byte) 9);
+				GameCanvas.setST(GameCanvas.ST_SCORE);
 			}
 			break;
 		default:
@@ -945,9 +945,9 @@ public class Engine {
 			if (achievement[i][0] == true && achievement[i][1] == false) {
 				gold += Data.achNum[i];
 				achievement[i][1] = !achievement[i][1];
-				GameCanvas.setST((byte) 12);
+				GameCanvas.setST(GameCanvas.ST_ACHIEVEMENT);
 				achIndex = (byte) i;
-				GameCanvas.sound.startSoundPool(19);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_ACH);
 				GameCanvas.saveRMS();
 				isBreak = true;
 			}
@@ -970,7 +970,7 @@ public class Engine {
 					- Data.ALLSPEED, sprite.sy + Map.setOffY, 0, 0,
 					(byte) 0, sprite.dir);
 
-			GameCanvas.sound.startSoundPool(0);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_ATT);
 			break;
 		default:
 			break;
@@ -989,7 +989,7 @@ public class Engine {
 							+ (sprite.dir == 0 ? -150 : 150),
 					sprite.sy + Map.setOffY, 0, 0, (byte) 0,
 					sprite.dir);
-			GameCanvas.sound.startSoundPool(18);
+			GameCanvas.sound.startSoundPool(Sound.SOUND_E_YIJI);
 			isShooting = false;
 			break;
 		case 1:
@@ -1007,8 +1007,8 @@ public class Engine {
 							sprite.dir);
 				}
 				GameActivity.vibrator.vibrate(GameActivity.pattern, -1);
-				GameCanvas.sound.startSoundPool(16);
-				GameCanvas.sound.startSoundPool(25);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_SKILL2);
 			}
 			break;
 		case 2:
@@ -1017,8 +1017,8 @@ public class Engine {
 				aNum[2]++;
 				aNum[5]++;
 				GameActivity.vibrator.vibrate(GameActivity.pattern, -1);
-				GameCanvas.sound.startSoundPool(16);
-				GameCanvas.sound.startSoundPool(4);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_DEAD);
 			}
 			break;
 		case 3:
@@ -1048,8 +1048,8 @@ public class Engine {
 						- sprite.h / 2, 0, 0, (byte) 0,
 						sprite.dir);
 				GameActivity.vibrator.vibrate(GameActivity.pattern, -1);
-				GameCanvas.sound.startSoundPool(16);
-				GameCanvas.sound.startSoundPool(27);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SKILL);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_SKILL4);
 
 			}
 			break;
@@ -1119,7 +1119,7 @@ public class Engine {
 					soY = (r * sinB) >> 16;
 					orbitRY += soY;
 				}
-				GameCanvas.sound.startSoundPool(26);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_Z_SKILL3);
 			}
 			skill3Time -= 100;
 			if (skill3Time == 0) {
@@ -1741,10 +1741,10 @@ public class Engine {
 			bossDistance = Map.setOffX;
 			byte addBossType = bossType[GameTools.nextInt(2)];
 			if (addBossType == 3) {
-				GameCanvas.sound.startSoundPool(15);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SHOWBOSS);
 			} else if (addBossType == 4
 					|| addBossType == 9) {
-				GameCanvas.sound.startSoundPool(14);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_SHOWBOSS2);
 			}
 			addEnemyToEnemys(addBossType, (byte) 0, Map.setOffX
 					+ 854 - 100, roadLine, (byte) 0,
@@ -1766,7 +1766,7 @@ public class Engine {
 						} else if (Data.ALLSPEED == 60) {
 							enemy.enemySpeed = 50;
 						}
-						GameCanvas.sound.startSoundPool(13);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_RUNBOSS);
 					} else if (enemy.type == 4
 							|| enemy.type == 9) {
 						if (Data.ALLSPEED == 20) {
@@ -1774,7 +1774,7 @@ public class Engine {
 						} else if (Data.ALLSPEED == 60) {
 							enemy.enemySpeed = 50;
 						}
-						GameCanvas.sound.startSoundPool(12);
+						GameCanvas.sound.startSoundPool(Sound.SOUND_E_RUNBOSS2);
 					}
 				}
 			}
@@ -1820,7 +1820,7 @@ public class Engine {
 					break;
 				}
 				souls.removeElement(soul);
-				GameCanvas.sound.startSoundPool(7);
+				GameCanvas.sound.startSoundPool(Sound.SOUND_E_GETSOUL);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ public class GameActivity extends Activity {
 	public static long[] pattern = {0, 100, 0, 0};
 	static boolean isPause = false;
 	
-	public static o2oHandler moHandler;
+	public static o2oHandler adHandler;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {    	
@@ -42,9 +42,9 @@ public class GameActivity extends Activity {
         
         Message msg = new Message();
 		msg.what = 0;
-		moHandler = new o2oHandler();
+		adHandler = new o2oHandler();
 		o2oHandler.mActivity = this;
-		moHandler.sendMessage(msg);
+		adHandler.sendMessage(msg);
     }
     
     public void setFullScreen(){
@@ -68,10 +68,10 @@ public class GameActivity extends Activity {
         		retry = false;
         	} catch (InterruptedException e) {}        	
 		}		
-		GameCanvas.sound.paused(0);
-		GameCanvas.sound.paused(1);
-    	if (GameCanvas.gameStatus != 17)
-			GameCanvas.setST((byte) 17);
+		GameCanvas.sound.paused(Sound.SOUND_M_OPEN);
+		GameCanvas.sound.paused(Sound.SOUND_M_PLAY);
+    	if (GameCanvas.gameStatus != GameCanvas.ST_PHONE)
+			GameCanvas.setST(GameCanvas.ST_PHONE);
     	super.onPause();
     }
     

@@ -201,8 +201,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		// the round trip between ST_SHOP and ST_ARE_YOU_SURE, which both restore it at the end.
 		switch (st)
 		{
-		case 11:
-		case 14:
+		case ST_SHOP:
+		case ST_ARE_YOU_SURE:
 			lastIndex = index2;
 			break;
 		}
@@ -224,8 +224,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		case ST_MENU:
 			Map.setOffX = 0;
 			Map.setOffY = 0;
-			sound.paused(1);
-			sound.startPlayer(0);
+			sound.paused(Sound.SOUND_M_PLAY);
+			sound.startPlayer(Sound.SOUND_M_OPEN);
 			break;
 		case ST_LOAD:
 		case ST_SET_FREE:
@@ -234,8 +234,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			loadTipIndex = (byte) nextInt(Data.loadingTip.length - 1);
 			break;
 		case ST_PLAY:
-			sound.paused(0);
-			sound.startPlayer(1);
+			sound.paused(Sound.SOUND_M_OPEN);
+			sound.startPlayer(Sound.SOUND_M_PLAY);
 			break;
 			
 		case ST_SHOP:
@@ -1007,18 +1007,18 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		while (true)
 		{
 			Looper.prepare();
-			AlertDialog.Builder buider = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					GameActivity.instance);
-			buider.setMessage("确定退出游戏?");
-			buider.setCancelable(false);
-			buider.setPositiveButton("是", new DialogInterface.OnClickListener()
+			builder.setMessage("确定退出游戏?");
+			builder.setCancelable(false);
+			builder.setPositiveButton("是", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
 					System.exit(0);
 				}
 			});
-			buider.setNegativeButton("否", new DialogInterface.OnClickListener()
+			builder.setNegativeButton("否", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
@@ -1028,7 +1028,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					Looper.myLooper().quit();
 				}
 			});
-			AlertDialog ad = buider.create();
+			AlertDialog ad = builder.create();
 			ad.setOwnerActivity(GameActivity.instance);
 			ad.show();
 			Looper.loop();
@@ -1044,11 +1044,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			// changing state, because the thread that showed the dialog does not return to the game
 			// loop: the button closes the dialog and quits this thread's looper, and run ends.
 			Looper.prepare();
-			AlertDialog.Builder buider = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					GameActivity.instance);
-			buider.setMessage("确定返回主菜单?");
-			buider.setCancelable(false);
-			buider.setPositiveButton("是", new DialogInterface.OnClickListener()
+			builder.setMessage("确定返回主菜单?");
+			builder.setCancelable(false);
+			builder.setPositiveButton("是", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
@@ -1059,7 +1059,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					Looper.myLooper().quit();
 				}
 			});
-			buider.setNegativeButton("否", new DialogInterface.OnClickListener()
+			builder.setNegativeButton("否", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
@@ -1070,7 +1070,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					Looper.myLooper().quit();
 				}
 			});
-			AlertDialog ad = buider.create();
+			AlertDialog ad = builder.create();
 			ad.setOwnerActivity(GameActivity.instance);
 			ad.show();
 			Looper.loop();
@@ -1244,27 +1244,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			switch (GameCanvas.gameStatus)
 			{
 			case GameCanvas.ST_MENU:
-				GameActivity obj = GameActivity.instance;
-				// 匿名类
-				// 用于构造不想或无法定义一个类的具体化对象。例如， 如果你只想创建特定类的子类的一个对象，而且不想为子类命名，
-				// 这种情况下， 就可以使用匿名类。
-				// 声明一个匿名类和声明一个构造器语法很相似，只不过“类名”(构造器头）被新建对象的表达式替代，
-				// 并且对象的后面放置了类的声明体(构造器体)。如下：
-				new Object()
-				{
-					// Back on the main menu saves and exits at once, without asking.
-					public void onConfirmExit()
-					{
-						saveRMS();
-						GameActivity.instance.finish();
-						System.exit(0);
-					}
-
-					public void onCancelExit()
-					{
-						
-					}
-				}.onConfirmExit();
+				// Back on the main menu saves and exits at once, without asking.
+				saveRMS();
+				GameActivity.instance.finish();
+				System.exit(0);
 			
 				break;
 			case ST_HELP:
@@ -1381,7 +1364,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						Engine.sprite.reduceMp(Data.UP_SKILL2[Engine.up_lev[1]]);
 					}else
 					{
-						sound.startSoundPool(22);
+						sound.startSoundPool(Sound.SOUND_E_Z_USENO);
 					}
 				}
 				if (qy_pointHitRect(touchX, touchY, 424, 390, 83, 83))
@@ -1396,7 +1379,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						Engine.sprite.reduceMp(Data.UP_SKILL3[Engine.up_lev[1]]);
 					}else
 					{
-						sound.startSoundPool(22);
+						sound.startSoundPool(Sound.SOUND_E_Z_USENO);
 					}
 				}
 				if (qy_pointHitRect(touchX, touchY, 509, 390, 83, 83))
@@ -1411,7 +1394,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						Engine.sprite.reduceMp(Data.UP_SKILL4[Engine.up_lev[1]]);
 					}else
 					{
-						sound.startSoundPool(22);
+						sound.startSoundPool(Sound.SOUND_E_Z_USENO);
 					}
 				}
 				if (qy_pointHitRect(touchX, touchY, 635, 397, 83, 83))
@@ -1427,7 +1410,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						Engine.sprite.reduceMp(Data.UP_SKILL[Engine.up_lev[1]]);
 					}else
 					{
-						sound.startSoundPool(22);
+						sound.startSoundPool(Sound.SOUND_E_Z_USENO);
 					}
 				}
 					
@@ -1466,7 +1449,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				if (gameIndex > 30)
 				{
 					setST(ST_MENU);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_MENU:
@@ -1479,7 +1462,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					{
 						index = menuIndex.length - 1;
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, posMenu[1][0],
 						posMenu[1][1], posMenu[1][2], posMenu[1][3]))
 				{
@@ -1488,7 +1471,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					{
 						index = 0;
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, posMenu[2][0],
 						posMenu[2][1], posMenu[2][2], posMenu[2][3]))
 				{
@@ -1550,31 +1533,13 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						setST(ST_ABOUT);
 						break;
 					case 8:
-	
-						GameActivity obj = GameActivity.instance;
-						// 匿名类
-						// 用于构造不想或无法定义一个类的具体化对象。例如，
-						// 如果你只想创建特定类的子类的一个对象，而且不想为子类命名， 这种情况下， 就可以使用匿名类。
-						// 声明一个匿名类和声明一个构造器语法很相似，只不过“类名”(构造器头）被新建对象的表达式替代，
-						// 并且对象的后面放置了类的声明体(构造器体)。如下：
-						new Object()
-						{
-							public void onConfirmExit()
-							{
-								saveRMS();
-								GameActivity.instance.finish();
-								System.exit(0);
-							}
-
-							public void onCancelExit()
-							{
-
-							}
-						}.onConfirmExit();
+						saveRMS();
+						GameActivity.instance.finish();
+						System.exit(0);
 
 						break;
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_SHOP:
@@ -1626,7 +1591,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							setST(isInMenu ? ST_MENU : ST_SCORE);
 							break;
 						}
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}
 				}
 				break;
@@ -1647,11 +1612,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						addEffectToEffects((byte) 14, 427, 240, (byte) 1);
 					}
 					setST(ST_SHOP);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}else if (qy_pointHitRect(touchX, touchY, 425, 325, 154, 70))
 				{
 					setST(ST_SHOP);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 				case ST_OPTION:
@@ -1661,22 +1626,22 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						sound.music = !sound.music;
 						if (sound.music)
 						{
-							sound.startPlayer(0);
+							sound.startPlayer(Sound.SOUND_M_OPEN);
 						} else
 						{
-							sound.paused(0);
+							sound.paused(Sound.SOUND_M_OPEN);
 						}
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}else if (qy_pointHitRect(touchX, touchY, 265, 259, 325, 83))
 					{
 						sound.sdds = !sound.sdds;
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}				
 					else if (qy_pointHitRect(touchX, touchY, 764, 390, 90, 90))
 					{
 
 						setST(ST_MENU);
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 
 					}
 					
@@ -1685,31 +1650,31 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				if (qy_pointHitRect(touchX, touchY, 265, 66, 325, 83))
 				{// 继续游戏
 					setST(ST_PLAY);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 265, 136, 325, 83))
 				{// 重新开始
 					setST(ST_LOAD);
 					Engine.mode = 1;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 265, 206, 325, 83))
 				{// 返回主菜单
 					isBackToMenu = true;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 265, 276, 325, 83))
 				{// 音乐
 					sound.music = !sound.music;
 					if (sound.music)
 					{
-						sound.startPlayer(1);
+						sound.startPlayer(Sound.SOUND_M_PLAY);
 					} else
 					{
-						sound.paused(1);
+						sound.paused(Sound.SOUND_M_PLAY);
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 265, 346, 325, 83))
 				{// 音效
 					sound.sdds = !sound.sdds;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_PLAY:
@@ -1717,12 +1682,12 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				{
 					
 					setST(ST_MID_MENU);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 0, 0, 75, 98))
 				{
 					
 					setST(ST_MID_MENU);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_TOP:
@@ -1733,7 +1698,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					// Leaving is delayed by two frames: drawTop counts waitTime[0] down and
 					// switches to the menu when it reaches 0.
 					waitTime[0] = 2;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 
 				break;
@@ -1769,7 +1734,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							Engine.sprite = null;
 							break;
 						}
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}
 				}
 				break;
@@ -1800,7 +1765,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							setST(ST_MENU);
 							break;
 						}
-						sound.startSoundPool(2);
+						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}
 				}
 				break;
@@ -1810,12 +1775,12 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						&& bottonIndex == 0)
 				{
 					waitTime[0] = 2;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_PAUSE:
 					setST(ST_PLAY);	
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				break;
 			case ST_PHONE:
 				// gameStatus is restored directly, not through setST, so cursors and countdowns
@@ -1827,35 +1792,35 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				// the menu. The same split is used in the option and mid-menu toggles.
 				case ST_PLAY:
 				case ST_PAUSE:
-					sound.startPlayer(1);
+					sound.startPlayer(Sound.SOUND_M_PLAY);
 					break;
 				default:
-					sound.startPlayer(0);
+					sound.startPlayer(Sound.SOUND_M_OPEN);
 					break;
 				}
-				sound.startSoundPool(2);
+				sound.startSoundPool(Sound.SOUND_E_CLICK);
 				break;
 			case ST_SCORE:
 				if (qy_pointHitRect(touchX, touchY, 92, 322, 325, 83))
 				{// 重新开始
 					setST(ST_LOAD);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				else if (qy_pointHitRect(touchX, touchY, 438, 322, 325, 83))
 				{// 返回主菜单
 					setST(ST_SET_FREE);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				else if (qy_pointHitRect(touchX, touchY, 265, 254, 325, 83))
 				{// 商店
 					setST(ST_SHOP);
 					isInMenu=false;
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
 			case ST_ACHIEVEMENT:
 				setST(ST_SCORE);
-				sound.startSoundPool(2);
+				sound.startSoundPool(Sound.SOUND_E_CLICK);
 				break;
 			case ST_TIP:
 				if (qy_pointHitRect(touchX, touchY, 5, 195, 90, 90))
@@ -1865,7 +1830,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					{
 						index = 7;
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				else if (qy_pointHitRect(touchX, touchY, 759, 195, 90, 90))
 				{
@@ -1874,7 +1839,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					{
 						index = 0;
 					}
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				else
 				{
@@ -1884,7 +1849,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					Engine.bullets = new Vector<Bullet>();
 					Engine.effects = new Vector<Effect>();
 					Engine.sprite = new GameSprite(100,Engine.roadLine-200,(byte)1,(byte)0);
-					sound.startSoundPool(2);
+					sound.startSoundPool(Sound.SOUND_E_CLICK);
 					
 				}
 				break;
@@ -1921,7 +1886,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						{
 							Engine.sprite.setST((byte) 1);
 							if(Engine.sprite.jumpTimes==1)
-								sound.startSoundPool(10);
+								sound.startSoundPool(Sound.SOUND_E_JUMP);
 							Engine.touch[0]=true;
 						}
 					}
