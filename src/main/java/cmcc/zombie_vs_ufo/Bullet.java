@@ -244,6 +244,6 @@ public class Bullet {
 		}
 		// The last argument is true for dir 1 on types 8, 9 and 11, and for dir 0 on every other
 		// type.
-		GameTools.drawRoleFrame(canvas, paint, imgIndex, sx,sy, index, clipData, frameData, 3,type==8||type==9||type==11?(dir==1):(dir==0));
+		GameTools.drawRoleFrame(canvas, paint, imgIndex, sx,sy, index, clipData, frameData, GameTools.QY_HV,type==8||type==9||type==11?(dir==1):(dir==0));
 	}
 }

@@ -195,6 +195,6 @@ public class Effect {
 	
 	public void paint(Canvas canvas,Paint paint) {
 		// The last argument is true for dir 0.
-		GameTools.drawRoleFrame(canvas, paint, imgIndex, sx,sy, index, clipData, frameData, 3, dir==0);
+		GameTools.drawRoleFrame(canvas, paint, imgIndex, sx,sy, index, clipData, frameData, GameTools.QY_HV, dir==0);
 	}
 }

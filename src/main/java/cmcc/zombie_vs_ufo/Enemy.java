@@ -556,13 +556,13 @@ public class Enemy {
 		sx=x-Map.setOffX;
 		sy=y-Map.setOffY;
 		if (type==5) {
-			GameTools.drawImage(g, p, 234, sx, sy, 0, 33);
+			GameTools.drawImage(g, p, GameTools.IMG_S_06_00, sx, sy, GameTools.QY_TRANS, GameTools.QY_BH);
 		}else{
 			// Skips drawing when index has run past the current state's frames.
 			if (index>frameData[st].length-1) {
 				return;
 			}
-			GameTools.drawRoleFrame(g,p, imgIndex ,sx,sy,index,clipData,frameData[st],3,dir==1?true:false);
+			GameTools.drawRoleFrame(g,p, imgIndex ,sx,sy,index,clipData,frameData[st],GameTools.QY_HV,dir==1?true:false);
 		}
 	}
 }

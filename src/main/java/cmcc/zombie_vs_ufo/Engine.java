@@ -421,10 +421,10 @@ public class Engine {
 		// where input set it again.
 		if (touch[0]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					264, offX, offY + 480, 0, 36);
+					GameTools.IMG_UI_PLAY_FRAME00, offX, offY + 480, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 		} else {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					265, offX, offY + 480, 0, 36);
+					GameTools.IMG_UI_PLAY_FRAME00_00, offX, offY + 480, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 		}
 		touch[0] = false;
 
@@ -432,93 +432,93 @@ public class Engine {
 		// costs are indexed by up_lev[1].
 		if (skill2Time == 0 && sprite.mpTotal >= Data.UP_SKILL2[up_lev[1]]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					270, offX + 500 - 120, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME04, offX + 500 - 120, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		} else {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					271, offX + 500 - 120, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME04_00, offX + 500 - 120, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		}
 		if (skill3Time == 0 && sprite.mpTotal >= Data.UP_SKILL3[up_lev[1]]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					272, offX + 500 - 120 + 85, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME05, offX + 500 - 120 + 85, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		} else {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					273, offX + 500 - 120 + 85, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME05_00, offX + 500 - 120 + 85, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		}
 
 		if (skill4Time == 0 && sprite.mpTotal >= Data.UP_SKILL4[up_lev[1]]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					274, offX + 500 - 120 + 170, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME06, offX + 500 - 120 + 170, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		} else {
 
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					275, offX + 500 - 120 + 170, offY + 480 - 7, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME06_00, offX + 500 - 120 + 170, offY + 480 - 7, GameTools.QY_TRANS, GameTools.QY_BH);
 		}
 		if (touch[1]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					268, offX + 854, offY + 480, 0, 40);
+					GameTools.IMG_UI_PLAY_FRAME03, offX + 854, offY + 480, GameTools.QY_TRANS, GameTools.QY_RB);
 		} else {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					269, offX + 854, offY + 480, 0, 40);
+					GameTools.IMG_UI_PLAY_FRAME03_00, offX + 854, offY + 480, GameTools.QY_TRANS, GameTools.QY_RB);
 		}
 		touch[1] = false;
 		if (sprite.isShoot || sprite.mpTotal < Data.UP_SKILL[up_lev[1]]) {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					267, offX + 854 - 118 - 60, offY + 480, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME02_00, offX + 854 - 118 - 60, offY + 480, GameTools.QY_TRANS, GameTools.QY_BH);
 		} else {
 			GameTools.drawImage(canvas, GameCanvas.gamepaint,
-					266, offX + 854 - 118 - 60, offY + 480, 0, 33);
+					GameTools.IMG_UI_PLAY_FRAME02, offX + 854 - 118 - 60, offY + 480, GameTools.QY_TRANS, GameTools.QY_BH);
 		}
 
 		GameTools.drawImage(canvas, GameCanvas.gamepaint,
-				259, offX - 3, offY - 3, 0, 20);
+				GameTools.IMG_UI_PLAY_DEC00, offX - 3, offY - 3, GameTools.QY_TRANS, GameTools.QY_TOP);
 		// Bar width is hp * 204 / hpMax, for example 50 of 100 gives 102 px. hpMax must be
 		// non-zero.
 		GameTools
 				.drawImage(
 						canvas,
 						GameCanvas.gamepaint,
-						260,
+						GameTools.IMG_UI_PLAY_DEC01,
 						0,
 						0,
 						sprite.hp * 204 / sprite.hpMax,
 						30,
 						offX - 3 + 66,
-						offY - 3 + 14, 0, 20);
+						offY - 3 + 14, GameTools.QY_TRANS, GameTools.QY_TOP);
 
 		// Same scaling over 164 px, for example mp 30 of 60 gives 82 px.
 		GameTools
 				.drawImage(
 						canvas,
 						GameCanvas.gamepaint,
-						261,
+						GameTools.IMG_UI_PLAY_DEC02,
 						0,
 						0,
 						sprite.mp * 164 / sprite.mpMax,
 						16,
 						offX - 3 + 66,
-						offY - 3 + 50, 0, 20);
+						offY - 3 + 50, GameTools.QY_TRANS, GameTools.QY_TOP);
 		if (sprite.mpNum >= 0 && sprite.mpNum <= 2) {
-			GameTools.drawNumber(canvas, GameCanvas.gamepaint, 164,
+			GameTools.drawNumber(canvas, GameCanvas.gamepaint, GameTools.IMG_NUMBER_06,
 					Data.number_06, sprite.mpNum, offX + 255, offY + 68,
-					0, 36);
+					0, GameTools.QY_BOTTOM);
 		}
 
-		GameTools.drawNumber(canvas, GameCanvas.gamepaint, 163,
-				Data.number_02, gold, offX + 427 + 110, offY + 55, 0, 40);
+		GameTools.drawNumber(canvas, GameCanvas.gamepaint, GameTools.IMG_NUMBER_05,
+				Data.number_02, gold, offX + 427 + 110, offY + 55, 0, GameTools.QY_RB);
 
-		GameTools.drawImage(canvas, GameCanvas.gamepaint, 262,
-				offX + 427, offY - 4, 0, 17);
+		GameTools.drawImage(canvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_DEC05,
+				offX + 427, offY - 4, GameTools.QY_TRANS, GameTools.QY_TH);
 
-		GameTools.drawNumber(canvas, GameCanvas.gamepaint, 163,
-				Data.number_02, gold, offX + 427 + 110, offY + 55, 0, 40);
+		GameTools.drawNumber(canvas, GameCanvas.gamepaint, GameTools.IMG_NUMBER_05,
+				Data.number_02, gold, offX + 427 + 110, offY + 55, 0, GameTools.QY_RB);
 
-		GameTools.drawImage(canvas, GameCanvas.gamepaint, 263,
-				offX + 854, offY - 4, 0, 24);
+		GameTools.drawImage(canvas, GameCanvas.gamepaint, GameTools.IMG_UI_PLAY_DEC06,
+				offX + 854, offY - 4, GameTools.QY_TRANS, GameTools.QY_RT);
 
-		GameTools.drawNumber(canvas, GameCanvas.gamepaint, 160,
+		GameTools.drawNumber(canvas, GameCanvas.gamepaint, GameTools.IMG_NUMBER_02,
 				Data.number_02, Map.setOffX,
 				offX + 854 - 30,
-				offY + 55, 0, 40);
+				offY + 55, 0, GameTools.QY_RB);
 
 		// Boss血条
 		if (enemys != null) {
@@ -534,15 +534,15 @@ public class Engine {
 							.drawImage(
 									canvas,
 									GameCanvas.gamepaint,
-									83,
+									GameTools.IMG_HEALTH_00,
 									offX + 427,
 									offY + 150,
-									0, 33);
+									GameTools.QY_TRANS, GameTools.QY_BH);
 					GameTools.drawImage(canvas, GameCanvas.gamepaint,
-							84, 0, 0,
+							GameTools.IMG_HEALTH_01, 0, 0,
 							e.hp * 336 / e.hpMax,
 							15, offX + 427 - 143, offY + 150 - 26,
-							0, 20);
+							GameTools.QY_TRANS, GameTools.QY_TOP);
 				}
 			}
 		}

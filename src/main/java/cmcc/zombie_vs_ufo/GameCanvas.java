@@ -250,42 +250,42 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	private void drawAch(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 142, x + 427, y + 38, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_05, x + 427, y + 38, QY_TRANS, QY_HV);
 		for (int i = achNumOfPage * index2; i < Math.min(achNumOfPage * index2
 				+ achNumOfPage, Engine.achievement.length); i++)
 		{
 			drawString(c, gamepaint, Data.ach[i] + " " + Data.ach2[i],
 					Engine.achievement[i][0] ? 0xff00 : 0xff0000, x + 125, y
 							+ 80 + FONT_SIZE + i % achNumOfPage
-							* (FONT_SIZE + 10), FONT_SIZE, 36);
+							* (FONT_SIZE + 10), FONT_SIZE, QY_BOTTOM);
 			drawString(c, gamepaint, Engine.achievement[i][0] ? "获得" : "未获得",
 					Engine.achievement[i][0] ? 0xff00 : 0xff0000, x + 854 - 135, y
 							+ 80 + FONT_SIZE + i % achNumOfPage
-							* (FONT_SIZE + 10), FONT_SIZE, 40);
+							* (FONT_SIZE + 10), FONT_SIZE, QY_RB);
 		}
 		// scrollBar
-		drawImage(c, gamepaint, 0, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, 0, 3);
-		drawImage(c, gamepaint, 0, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, 4, 3);
+		drawImage(c, gamepaint, IMG_AR, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, QY_HORIZONTAL, QY_HV);
 
 		//返回按钮
-		drawImage(c, gamepaint, 125, x + 854, y + 480, 0, 40);
+		drawImage(c, gamepaint, IMG_MENU_05_02, x + 854, y + 480, QY_TRANS, QY_RB);
 	}
 
 	private void drawShop(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 138, x + 427, y + 38, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_01, x + 427, y + 38, QY_TRANS, QY_HV);
 		for (int i = shopNumOfPage * index2; i < Math.min(shopNumOfPage
 				* index2 + shopNumOfPage, shopNum); i++)
 		{
-			drawImage(c, gamepaint, 294, x + shopPos[i % shopNumOfPage][0], y
-					+ shopPos[i % shopNumOfPage][1], 0, 3);
+			drawImage(c, gamepaint, IMG_UI_SHOPPINGMALL_BG, x + shopPos[i % shopNumOfPage][0], y
+					+ shopPos[i % shopNumOfPage][1], QY_TRANS, QY_HV);
 			drawString(c, gamepaint, shopStr[i], 0, x
 					+ shopPos[i % shopNumOfPage][0], y
-					+ shopPos[i % shopNumOfPage][1] - 45, 40, 33);
+					+ shopPos[i % shopNumOfPage][1] - 45, 40, QY_BH);
 			drawString(c, gamepaint, shopStr2[i], 0, x
 					+ shopPos[i % shopNumOfPage][0], y
-					+ shopPos[i % shopNumOfPage][1] - 7, 25, 33);
+					+ shopPos[i % shopNumOfPage][1] - 7, 25, QY_BH);
 			// When up_lev[i] reaches the length of its price row the item is at top level. No
 			// price is read then, which keeps the UP_PRICE index inside bounds.
 			if (Engine.up_lev[i] <= Data.UP_PRICE[i].length - 1)
@@ -293,65 +293,65 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				drawString(c, gamepaint, "Lev:" + (Engine.up_lev[i] + 1) + " "
 						+ (int) Data.UP_PRICE[i][Engine.up_lev[i]], 0, x
 						+ shopPos[i % shopNumOfPage][0], y
-						+ shopPos[i % shopNumOfPage][1] + 23, 25, 33);
+						+ shopPos[i % shopNumOfPage][1] + 23, 25, QY_BH);
 
-				drawImage(c, gamepaint, 136, x + shopPos[i % shopNumOfPage][0], y
-						+ shopPos[i % shopNumOfPage][1] + 75, 0, 33);
+				drawImage(c, gamepaint, IMG_MENU_13, x + shopPos[i % shopNumOfPage][0], y
+						+ shopPos[i % shopNumOfPage][1] + 75, QY_TRANS, QY_BH);
 			} else
 			{
-				drawImage(c, gamepaint, 137, x + shopPos[i % shopNumOfPage][0], y
-						+ shopPos[i % shopNumOfPage][1] + 75, 0, 33);
+				drawImage(c, gamepaint, IMG_MENU_14, x + shopPos[i % shopNumOfPage][0], y
+						+ shopPos[i % shopNumOfPage][1] + 75, QY_TRANS, QY_BH);
 			}
 		}
 		// scrollBar
-		drawImage(c, gamepaint, 0, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, 0, 3);
-		drawImage(c, gamepaint, 0, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, 4, 3);
+		drawImage(c, gamepaint, IMG_AR, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, QY_HORIZONTAL, QY_HV);
 		// money
-		drawImage(c, gamepaint, 157, x + 0 + 15, y + 480 - 10, 0, 36);
-		drawNumber(c, gamepaint, 162, Data.number_02, Engine.gold, x + 75, y
-				+ 480 - 8, 0, 36);
-				drawImage(c,gamepaint,125,x + 854, y + 480, 0, 40);
+		drawImage(c, gamepaint, IMG_MONEY, x + 0 + 15, y + 480 - 10, QY_TRANS, QY_BOTTOM);
+		drawNumber(c, gamepaint, IMG_NUMBER_04, Data.number_02, Engine.gold, x + 75, y
+				+ 480 - 8, 0, QY_BOTTOM);
+				drawImage(c,gamepaint,IMG_MENU_05_02,x + 854, y + 480, QY_TRANS, QY_RB);
 	}
 
 	public void drawAchievement(Canvas c, int x, int y)
 	{
 		int achIndex = Engine.achIndex;
-		drawImage(c, gamepaint, 294, x + 427, y + 240, 0, 3);
-		drawImage(c, gamepaint, 122, x + 427, y + 240 - 58, 0, 3);
+		drawImage(c, gamepaint, IMG_UI_SHOPPINGMALL_BG, x + 427, y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_04, x + 427, y + 240 - 58, QY_TRANS, QY_HV);
 		drawString(c, gamepaint, Data.ach[achIndex], 0xff00, x + 427, y + 240
-				+ 2, FONT_SIZE, 33);
+				+ 2, FONT_SIZE, QY_BH);
 		drawString(c, gamepaint, Data.ach2[achIndex], 0, x + 427, y + 240 + 2
-				+ 36, FONT_SIZE, 33);
+				+ 36, FONT_SIZE, QY_BH);
 		drawString(c, gamepaint, "奖励：" + (int) Data.achNum[achIndex], 0xff0000,
-				x + 427, 240 + 2 + 36 + 36, FONT_SIZE, 33);
+				x + 427, 240 + 2 + 36 + 36, FONT_SIZE, QY_BH);
 	}
 
 	public void drawTip(Canvas c, int x, int y)
 	{
-		drawImage(c, gamepaint, 85 + index, x + 427, y + 271, 0, 3);
+		drawImage(c, gamepaint, IMG_HELP_01 + index, x + 427, y + 271, QY_TRANS, QY_HV);
 		// scrollBar
-		drawImage(c, gamepaint, 0, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, 0, 3);
-		drawImage(c, gamepaint, 0, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, 4, 3);
+		drawImage(c, gamepaint, IMG_AR, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, QY_HORIZONTAL, QY_HV);
 		if (index == 4)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 - 230, y + 105 + 290,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 - 230, y + 105 + 290,
+						QY_TRANS, QY_BH);
 			}
 		} else if (index == 5)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 + 173, y + 105 + 270,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 + 173, y + 105 + 270,
+						QY_TRANS, QY_BH);
 			}
 		} else if (index == 6)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 + 230, y + 105 + 290,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 + 230, y + 105 + 290,
+						QY_TRANS, QY_BH);
 			}
 			if (Engine.sprite != null)
 			{
@@ -378,54 +378,54 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 
 	public void drawAreYouSure(Canvas c, int x, int y, int num)
 	{
-		drawImage(c, gamepaint, 116, x + 427, y + 240, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_02, x + 427, y + 240, QY_TRANS, QY_HV);
 		// Only num 0 to 2 have a message image. Only num 0 adds the two answer buttons.
 		int i = -1;
 		switch (num)
 		{
 		case 0:
-			i = 135;
+			i = IMG_MENU_12;
 			break;
 		case 1:
-			i = 133;
+			i = IMG_MENU_10;
 			break;
 		case 2:
-				i = 132;
+				i = IMG_MENU_09;
 			break;
 		}
 		if (i != -1)
-			drawImage(c, gamepaint, i, x + 427, y + 240, 0, 3);
+			drawImage(c, gamepaint, i, x + 427, y + 240, QY_TRANS, QY_HV);
 
 		if (num == 0)
 		{
-			drawImage(c, gamepaint, 117, x + 427 - 75, y + 240 + 120, 0, 3);
-			drawImage(c, gamepaint, 119, x + 427 + 75, y + 240 + 120, 0, 3);
+			drawImage(c, gamepaint, IMG_MENU_02_01, x + 427 - 75, y + 240 + 120, QY_TRANS, QY_HV);
+			drawImage(c, gamepaint, IMG_MENU_02_03, x + 427 + 75, y + 240 + 120, QY_TRANS, QY_HV);
 		}
 	}
 
 	public void drawOption(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 150, x + 427, y + 38, 0, 3);
-		drawImage(c, gamepaint, 166, x + 427, y + 240 - 60,
-				0, 3);
-		drawImage(c, gamepaint, 166, x + 427, y + 240 + 60,
-				0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_13, x + 427, y + 38, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427, y + 240 - 60,
+				QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427, y + 240 + 60,
+				QY_TRANS, QY_HV);
 
-		drawImage(c, gamepaint, sound.music ? 147 : 146, x + 427, y
-				+ 240 - 60, 0, 3);
+		drawImage(c, gamepaint, sound.music ? IMG_MENU_NAME_10 : IMG_MENU_NAME_09, x + 427, y
+				+ 240 - 60, QY_TRANS, QY_HV);
 		drawImage(c, gamepaint,
-				sound.sdds ? 149 : 148, x + 427, y + 240 + 60,
-				0, 3);
-		drawImage(c, gamepaint, 125, x + 854,
-				y + 480, 0, 40);
+				sound.sdds ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427, y + 240 + 60,
+				QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_05_02, x + 854,
+				y + 480, QY_TRANS, QY_RB);
 	}
 
 
 	public void drawLogo(Canvas c, short num, int x, int y)
 	{
 		drawClearScreen(c, x, y, 0xffffff);
-		drawImage(c, gamepaint, num, 427.0f, 240.0f, 0, 3);
+		drawImage(c, gamepaint, num, 427.0f, 240.0f, QY_TRANS, QY_HV);
 	}
 
 	@Override
@@ -436,7 +436,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		switch (gameStatus)
 		{
 		case ST_LOGO:
-			drawLogo(c, (short) 297, 0, 0);
+			drawLogo(c, IMG_LOGO, 0, 0);
 			if (gameIndex > 30)
 			{
 				setST(ST_OPEN);
@@ -508,8 +508,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		if (gameStatus == ST_PAUSE || gameStatus == ST_PHONE)
 		{
 
-			drawImage(c, gamepaint, 116, 427.0f, 240.0f, 0, 3);
-			drawImage(c, gamepaint, 243, 427.0f, 240.0f, 0, 3);
+			drawImage(c, gamepaint, IMG_MENU_02, 427.0f, 240.0f, QY_TRANS, QY_HV);
+			drawImage(c, gamepaint, IMG_STOP, 427.0f, 240.0f, QY_TRANS, QY_HV);
 		}
 		if (effects2 != null)
 		{
@@ -540,38 +540,38 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 
 	public void drawComonBg(Canvas c, int x, int y)
 	{
-		drawImage(c, gamepaint, 115, x + 427, y + 240, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_01, x + 427, y + 240, QY_TRANS, QY_HV);
 	}
 
 	public void drawScore(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 144, x + 427, y + 38, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_07, x + 427, y + 38, QY_TRANS, QY_HV);
 		// 分数
-		drawImage(c, gamepaint, 121, x + 160, y + 70, 0, 20);
-		drawNumber(c, gamepaint, 161, Data.number_02, Engine.score, x + 400, y
-				+ 70 + 44, 0, 36);
+		drawImage(c, gamepaint, IMG_MENU_03, x + 160, y + 70, QY_TRANS, QY_TOP);
+		drawNumber(c, gamepaint, IMG_NUMBER_03, Data.number_02, Engine.score, x + 400, y
+				+ 70 + 44, 0, QY_BOTTOM);
 
 		// 最高分
-		drawNumber(c, gamepaint, 162, Data.number_02, top[0], x + 400, y + 70
-				+ 109, 0, 36);
+		drawNumber(c, gamepaint, IMG_NUMBER_04, Data.number_02, top[0], x + 400, y + 70
+				+ 109, 0, QY_BOTTOM);
 
-		drawNumber(c, gamepaint, 163, Data.number_02, Engine.score / 1000, x
-				+ 400, y + 70 + 179, 0, 36);
+		drawNumber(c, gamepaint, IMG_NUMBER_05, Data.number_02, Engine.score / 1000, x
+				+ 400, y + 70 + 179, 0, QY_BOTTOM);
 
 		// frame+button
-		drawImage(c, gamepaint, 166, x + 427 - 173, y + 416 - 53,
-				0, 3);
-		drawImage(c, gamepaint, 152, x + 427 - 173, y + 416 - 53,
-				0, 3);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427 - 173, y + 416 - 53,
+				QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_NAME_15, x + 427 - 173, y + 416 - 53,
+				QY_TRANS, QY_HV);
 
-		drawImage(c, gamepaint, 166, x + 427 + 173, y + 416 - 53,
-				0, 3);
-		drawImage(c, gamepaint, 153, x + 427 + 173,
-				y + 416 - 53, 0, 3);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427 + 173, y + 416 - 53,
+				QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_NAME_16, x + 427 + 173,
+				y + 416 - 53, QY_TRANS, QY_HV);
 
-		drawImage(c, gamepaint, 166, x + 427, y + 416 - 121, 0, 3);
-		drawImage(c, gamepaint, 138, x + 427, y + 416 - 121, 0, 3);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427, y + 416 - 121, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_NAME_01, x + 427, y + 416 - 121, QY_TRANS, QY_HV);
 		// deelShowAchievement runs only in ST_SCORE. The ST_ACHIEVEMENT overlay reuses this screen
 		// without triggering it again.
 		if (gameStatus == ST_SCORE)
@@ -584,33 +584,33 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	public void drawMidMenu(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 143, x + 427, y + 38, 0, 3);
-		drawImage(c, gamepaint, 119, x + 427, y + 270, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_06, x + 427, y + 38, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_MENU_02_03, x + 427, y + 270, QY_TRANS, QY_HV);
 
 		for (int i = 0; i < 5; i++)
 		{
-			drawImage(c, gamepaint, 166, x + 427, y + 66 + 35 + i
-					* 70, 0, 3);
+			drawImage(c, gamepaint, IMG_OPEN_02, x + 427, y + 66 + 35 + i
+					* 70, QY_TRANS, QY_HV);
 		}
 		// 继续游戏
 
-		drawImage(c, gamepaint, 151, x + 427, y + 66 + 35, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_14, x + 427, y + 66 + 35, QY_TRANS, QY_HV);
 
 		// 重新开始
-		drawImage(c, gamepaint, 152, x + 427, y + 66 + 35
-				+ 70, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_15, x + 427, y + 66 + 35
+				+ 70, QY_TRANS, QY_HV);
 
 		// 返回主菜单
-		drawImage(c, gamepaint, 153, x + 427, y + 66 + 35
-				+ 140, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_16, x + 427, y + 66 + 35
+				+ 140, QY_TRANS, QY_HV);
 
 		// 音乐
-		drawImage(c, gamepaint, sound.music ? 147 : 146, x + 427, y
-				+ 66 + 35 + 210, 0, 3);
+		drawImage(c, gamepaint, sound.music ? IMG_MENU_NAME_10 : IMG_MENU_NAME_09, x + 427, y
+				+ 66 + 35 + 210, QY_TRANS, QY_HV);
 
 		// 音效
-		drawImage(c, gamepaint, sound.sdds ? 149 : 148, x + 427,
-				y + 66 + 35 + 280, 0, 3);
+		drawImage(c, gamepaint, sound.sdds ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427,
+				y + 66 + 35 + 280, QY_TRANS, QY_HV);
 	}
 
 	public void drawRankChoose(Canvas c, int x, int y)
@@ -645,19 +645,19 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 */
 	private void drawLoad(Canvas c, int x, int y)
 	{
-		drawImage(c, gamepaint, 98, x + 427, y + 240, 0, 3);
+		drawImage(c, gamepaint, IMG_LOADING_00, x + 427, y + 240, QY_TRANS, QY_HV);
 		// The chunk length is the number of FONT_SIZE-wide characters that fit between two margins
 		// of FONT_SIZE. With a FONT_SIZE of 20, (854 - 40) / 20 = 40 characters per line.
 		drawString(c, "小提示：" + Data.loadingTip[loadTipIndex], x + 427,
-				FONT_SIZE / 2 + (y + 30), 0xffffff, FONT_SIZE, 33,
+				FONT_SIZE / 2 + (y + 30), 0xffffff, FONT_SIZE, QY_BH,
 				(854 - FONT_SIZE * 2) / FONT_SIZE);
 
-		drawImage(c, gamepaint, 99, x + 427, y + 480 - 54, 0, 3);
-		drawImage(c, gamepaint, 100, 0, 0, (index * 698 / 50), 27,x + 78, y
-				+ 412, 0, 20);
+		drawImage(c, gamepaint, IMG_LOADING_01, x + 427, y + 480 - 54, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_LOADING_02, 0, 0, (index * 698 / 50), 27,x + 78, y
+				+ 412, QY_TRANS, QY_TOP);
 
 		drawString(c, gamepaint, index * 2 + "%", 0xffffff, x + 52, y + 425,
-				20, 3);
+				20, QY_HV);
 		if (gameStatus == ST_SET_FREE)
 		{
 			switch (index)
@@ -744,7 +744,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 
 	private void drawOpen(Canvas c, int x, int y)
 	{
-		drawImage(c, gamepaint, 165, x + 427, y + 240, 0, 3);
+		drawImage(c, gamepaint, IMG_OPEN_01, x + 427, y + 240, QY_TRANS, QY_HV);
 	}
 
 	/***************************************************************************
@@ -856,29 +856,29 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	private void drawHelp(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 141, x + 427, y + 38, 0, 3);
-		drawImage(c, gamepaint, 85 + index, x + 427, y + 240, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_04, x + 427, y + 38, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_HELP_01 + index, x + 427, y + 240, QY_TRANS, QY_HV);
 
 		if (index == 4)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 - 230, y + 105 + 290 - 31,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 - 230, y + 105 + 290 - 31,
+						QY_TRANS, QY_BH);
 			}
 		} else if (index == 5)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 + 173, y + 105 + 270 - 31,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 + 173, y + 105 + 270 - 31,
+						QY_TRANS, QY_BH);
 			}
 		} else if (index == 6)
 		{
 			if (gameIndex % 6 == 0)
 			{
-				drawImage(c, gamepaint, 93, x + 427 + 230, y + 105 + 290 - 31,
-						0, 33);
+				drawImage(c, gamepaint, IMG_HIT, x + 427 + 230, y + 105 + 290 - 31,
+						QY_TRANS, QY_BH);
 			}
 			if (Engine.sprite != null)
 				Engine.sprite.paint(c, gamepaint);
@@ -900,10 +900,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 		}
 		// scrollBar
-		drawImage(c, gamepaint, 0, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, 0, 3);
-		drawImage(c, gamepaint, 0, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, 4, 3);
+		drawImage(c, gamepaint, IMG_AR, x + 50 + (gameIndex % 6 == 0 ? -1 : 1), y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 854 - 50 + (gameIndex % 6 == 0 ? 1 : -1), y + 240, QY_HORIZONTAL, QY_HV);
 				//返回按钮
-			drawImage(c,gamepaint,125,x + 854, y + 480, 0, 40);
+			drawImage(c,gamepaint,IMG_MENU_05_02,x + 854, y + 480, QY_TRANS, QY_RB);
 		// waitTime[0] is a frame countdown set by a tap on the back button. The state changes on
 		// the frame where it reaches 0.
 		if (waitTime[0] > 0)
@@ -919,17 +919,17 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	private void drawTop(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 139, x + 427, y + 38, 0, 3);
-		drawImage(c, gamepaint, 246, x + 210, y + 100, 0, 33);
-		drawImage(c, gamepaint, 245, x + 705, y + 100, 0, 40);
+		drawImage(c, gamepaint, IMG_MENU_NAME_02, x + 427, y + 38, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_UI_11_1, x + 210, y + 100, QY_TRANS, QY_BH);
+		drawImage(c, gamepaint, IMG_UI_11, x + 705, y + 100, QY_TRANS, QY_RB);
 		for (int i = 0; i < top.length; i++)
 		{
-			drawNumber(c, gamepaint, 162, Data.number_02, i + 1,
-					x + 210 + 13, i * 50 + (y + 140), 0, 40);
-			drawNumber(c, gamepaint, 162, Data.number_02, top[i], x + 700, i
-					* 50 + (y + 140), 0, 40);
+			drawNumber(c, gamepaint, IMG_NUMBER_04, Data.number_02, i + 1,
+					x + 210 + 13, i * 50 + (y + 140), 0, QY_RB);
+			drawNumber(c, gamepaint, IMG_NUMBER_04, Data.number_02, top[i], x + 700, i
+					* 50 + (y + 140), 0, QY_RB);
 		}
-		drawImage(c,gamepaint,125,x + 854, y + 480, 0, 40);
+		drawImage(c,gamepaint,IMG_MENU_05_02,x + 854, y + 480, QY_TRANS, QY_RB);
 
 		// 倒计时
 		if (waitTime[0] > 0)
@@ -952,14 +952,14 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	private void drawAbout(Canvas c, int x, int y)
 	{
 		drawComonBg(c, x, y);
-		drawImage(c, gamepaint, 140, x + 427, y + 38, 0, 3);
+		drawImage(c, gamepaint, IMG_MENU_NAME_03, x + 427, y + 38, QY_TRANS, QY_HV);
 		for (int i = 0; i < strAbout.length; i++)
 		{
 			drawString(c, gamepaint, strAbout[i], 0xffffff, x + 50 + 40, y + 50
-					+ FONT_SIZE + (FONT_SIZE + 5) * i, 20, 20);
+					+ FONT_SIZE + (FONT_SIZE + 5) * i, 20, QY_TOP);
 		}
 		// 返回按钮
-		drawImage(c, gamepaint, 125, x + 854, y + 480, 0, 40);
+		drawImage(c, gamepaint, IMG_MENU_05_02, x + 854, y + 480, QY_TRANS, QY_RB);
 
 		if (waitTime[0] > 0)
 		{
@@ -972,19 +972,19 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	}
 
 	static short menuIndex[] =
-	{ 155, 138, 139, 142, 150, 141, 140, 145, 154 };// 依次对应要要画的图片
+	{ IMG_MENU_NAME_18, IMG_MENU_NAME_01, IMG_MENU_NAME_02, IMG_MENU_NAME_05, IMG_MENU_NAME_13, IMG_MENU_NAME_04, IMG_MENU_NAME_03, IMG_MENU_NAME_08, IMG_MENU_NAME_17 };// 依次对应要要画的图片
 
 	// 主菜单
 
 	private void drawMenu(Canvas c, int x, int y)
 	{
-		drawImage(c, gamepaint, 165, x + 427, y + 240, 0, 3);
-		drawImage(c, gamepaint, 166, x + 427, y + 432, 0, 3);
-		drawImage(c, gamepaint, menuIndex[index], x + 427, y + 432, 0, 3);
-		drawImage(c, gamepaint, 0, x + 427 - 210 + (gameIndex % 6 == 0 ? -1 : 1), y + 432, 0, 3);
-		drawImage(c, gamepaint, 0, x + 427 + 210 + (gameIndex % 6 == 0 ? 1 : -1), y + 432, 4, 3);
+		drawImage(c, gamepaint, IMG_OPEN_01, x + 427, y + 240, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_OPEN_02, x + 427, y + 432, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, menuIndex[index], x + 427, y + 432, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 427 - 210 + (gameIndex % 6 == 0 ? -1 : 1), y + 432, QY_TRANS, QY_HV);
+		drawImage(c, gamepaint, IMG_AR, x + 427 + 210 + (gameIndex % 6 == 0 ? 1 : -1), y + 432, QY_HORIZONTAL, QY_HV);
 		if (isDemo)
-			drawImage(c, gamepaint, 296, x, y + 480, 0, 36);// 演示版
+			drawImage(c, gamepaint, IMG_DEMO, x, y + 480, QY_TRANS, QY_BOTTOM);// 演示版
 	}
 
 	/**

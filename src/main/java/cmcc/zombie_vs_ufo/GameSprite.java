@@ -293,9 +293,9 @@ public class GameSprite {
 		if(st == 3) return;
 		if(index>frameData[st].length-1) return;
 		if (!isAttack) {
-			GameTools.drawImage(c,p,Engine.skill4Time>0?169:168,365,1,85,22, sx+47, sy-67, dir==0?4:0,3);//影子
+			GameTools.drawImage(c,p,Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01,365,1,85,22, sx+47, sy-67, dir==0?GameTools.QY_HORIZONTAL:GameTools.QY_TRANS,GameTools.QY_HV);//影子
 		}		
-		GameTools.drawRoleFrame(c, p, imgIndex, sx, sy, index, clipData, frameData[st], 3, dir==0);
+		GameTools.drawRoleFrame(c, p, imgIndex, sx, sy, index, clipData, frameData[st], GameTools.QY_HV, dir==0);
 		if (Engine.skill3Time>0) {
 			// The angle climbs 20 per paint up to 40 while above 1500, then drops 10 on ticks
 			// divisible by 100, down to -60.
@@ -304,8 +304,8 @@ public class GameSprite {
 				if(angle>40){
 					angle = 40;
 				}
-				GameTools.drawTranImg(c, p, Engine.skill4Time>0?169:168, 425, 88, 44, 48,sx+23, sy-85,sx+23-22+16, sy-85-24+36,3,angle);
-				GameTools.drawTranImg(c, p, Engine.skill4Time>0?169:168, 373, 56, 38, 20,sx+29, sy-71,sx+23-22+16, sy-85-24+36,3,angle);
+				GameTools.drawTranImg(c, p, Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01, 425, 88, 44, 48,sx+23, sy-85,sx+23-22+16, sy-85-24+36,GameTools.QY_HV,angle);
+				GameTools.drawTranImg(c, p, Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01, 373, 56, 38, 20,sx+29, sy-71,sx+23-22+16, sy-85-24+36,GameTools.QY_HV,angle);
 			} else {
 				if (Engine.skill3Time%100==0) {
 					angle -=10;
@@ -313,16 +313,16 @@ public class GameSprite {
 				if(angle<-60){
 					angle = -60;
 				}
-				GameTools.drawTranImg(c, p, Engine.skill4Time>0?169:168, 90, 217, 44, 55,sx+23, sy-85,sx+23-22+16, sy-85-24+36,3,angle);
+				GameTools.drawTranImg(c, p, Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01, 90, 217, 44, 55,sx+23, sy-85,sx+23-22+16, sy-85-24+36,GameTools.QY_HV,angle);
 			}	
 		} else {
-			GameTools.drawImage(c,p,Engine.skill4Time>0?169:168,425,88,44,48,sx+23, sy-85,dir==0?4:0,3);//武器
+			GameTools.drawImage(c,p,Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01,425,88,44,48,sx+23, sy-85,dir==0?GameTools.QY_HORIZONTAL:GameTools.QY_TRANS,GameTools.QY_HV);//武器
 		}
 		if (isShoot) {
 			// With shootIndex 0 this paint only draws. When it is 1, the bullets fire, shootIndex
 			// stays 1 and the shot ends.
 			if (shootIndex!=0) {
-				GameTools.drawImage(c,p,Engine.skill4Time>0?169:168,427,57,26,15,sx+29, sy-73,dir==0?4:0,3);//枪枪口
+				GameTools.drawImage(c,p,Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01,427,57,26,15,sx+29, sy-73,dir==0?GameTools.QY_HORIZONTAL:GameTools.QY_TRANS,GameTools.QY_HV);//枪枪口
 				
 				for (int i = 0; i < Data.UP_SHOOTNUM[Engine.up_lev[0]]; i++) {
 					Engine.addBulletToBullets((byte) 1,sx+ Map.setOffX+(dir==0?-70:70)+ GameTools.nextInt(50), sy+Map.setOffY-70-25+GameTools.nextInt(50), 
@@ -330,7 +330,7 @@ public class GameSprite {
 				}
 				GameCanvas.sound.startSoundPool(1);
 			} else {
-				GameTools.drawImage(c,p,Engine.skill4Time>0?169:168,373,56,38,20,sx+29, sy-71,dir==0?4:0,3);
+				GameTools.drawImage(c,p,Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01,373,56,38,20,sx+29, sy-71,dir==0?GameTools.QY_HORIZONTAL:GameTools.QY_TRANS,GameTools.QY_HV);
 			}
 			if (++shootIndex>1) {
 				shootIndex = 1;
@@ -338,7 +338,7 @@ public class GameSprite {
 			}
 		}
 		if (!isAttack) {
-			GameTools.drawImage(c, GameCanvas.gamepaint, Engine.skill4Time>0?169:168, 365, 24, 85, 22, Engine.sprite.sx+39, Engine.sprite.sy -59, Engine.sprite.dir==0?4:0,3);
+			GameTools.drawImage(c, GameCanvas.gamepaint, Engine.skill4Time>0?GameTools.IMG_RZ_02:GameTools.IMG_RZ_01, 365, 24, 85, 22, Engine.sprite.sx+39, Engine.sprite.sy -59, Engine.sprite.dir==0?GameTools.QY_HORIZONTAL:GameTools.QY_TRANS,GameTools.QY_HV);
 		}
 	}
 

@@ -1040,7 +1040,7 @@ public abstract class GameTools extends SurfaceView {
 		drawNumber(c, p, id, data, count % 60 % 10, x, y, 5, BOTTOM | RIGHT);// 秒个
 		drawNumber(c, p, id, data, count % 60 / 10, (x -= offset), y, 5, BOTTOM
 				| RIGHT);// 秒十
-		drawImage(c, p, IMG_MH, (x -= offset), y, 0, BOTTOM | RIGHT);
+		drawImage(c, p, IMG_MH, (x -= offset), y, QY_TRANS, BOTTOM | RIGHT);
 
 		drawNumber(c, p, id, data, count % 3600 / 60 % 10, (x -= offset), y, 5,
 				BOTTOM | RIGHT);// 分个

@@ -39,21 +39,21 @@ public class Map {
 		setOffX+=speed;
 	}
 	public void drawBg(Canvas c,Paint p){
-		GameTools.drawImage(c, p, 101, 0.0F, 0.0F, 0, 20);
+		GameTools.drawImage(c, p, GameTools.IMG_MAP_01_01, 0.0F, 0.0F, GameTools.QY_TRANS, GameTools.QY_TOP);
 		for (int i = 0; i < bgNums; i++) {
-			GameTools.drawImage(c, p, 102, startX[i], 480-setOffY-130, 0, 36);
+			GameTools.drawImage(c, p, GameTools.IMG_MAP_01_02, startX[i], 480-setOffY-130, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 		}
 		drawFg(c,p);
 	// Each 1020 tile is drawn as two 510 halves, the second one mirrored.
 	for (int i = 0; i < bgNums2; i++) {
-		GameTools.drawImage(c, p, 103, startX2[i], 480-setOffY, 0, 36);
-		GameTools.drawImage(c, p, 103, startX2[i]+510, 480-setOffY, 4, 36);
+		GameTools.drawImage(c, p, GameTools.IMG_MAP_01_03, startX2[i], 480-setOffY, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
+		GameTools.drawImage(c, p, GameTools.IMG_MAP_01_03, startX2[i]+510, 480-setOffY, GameTools.QY_HORIZONTAL, GameTools.QY_BOTTOM);
 	}	
 	}
 	public void drawFg(Canvas c,Paint p){
 		if(isFg){
 			for (int i = 0; i < startX3.length; i++) {
-				GameTools.drawImage(c, p, 106, startX3[i], 480-setOffY-130, 0, 36);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_01_06, startX3[i], 480-setOffY-130, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 			}
 		}
 	}

@@ -36,30 +36,30 @@ public class Road {
 		switch (type) {
 		case 0:
 			for(int i = 0; i < 4; i++){	
-				GameTools.drawImage(c, p, 104, sx+64*i, sy, 0, 20);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_01_04, sx+64*i, sy, GameTools.QY_TRANS, GameTools.QY_TOP);
 			}	
-			GameTools.drawImage(c, p, dcType2==0?107:108, sx+Engine.roadW/2, sy+55, 0, 17);
+			GameTools.drawImage(c, p, dcType2==0?GameTools.IMG_MAP_01_07:GameTools.IMG_MAP_01_08, sx+Engine.roadW/2, sy+55, GameTools.QY_TRANS, GameTools.QY_TH);
 			break;
 		}
 		if (dcType!=-1) {
 			switch (dcType) {
 			case 0:
-				GameTools.drawImage(c, p, 111, sx+w/2, sy, 0, 33);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_02_03, sx+w/2, sy, GameTools.QY_TRANS, GameTools.QY_BH);
 				break;
 			case 1:
 				// This draws an end cap, two middles at 64 and 128, and a mirrored cap at 192.
-				GameTools.drawImage(c, p, 109, sx, sy, 0, 36);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_02_01, sx, sy, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 				for (int i = 0; i < 2; i++) {
-					GameTools.drawImage(c, p, 110, sx+64+i*64, sy, 0, 36);
+					GameTools.drawImage(c, p, GameTools.IMG_MAP_02_02, sx+64+i*64, sy, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 				}
-				GameTools.drawImage(c, p, 109, sx+64+2*64, sy, 4, 36);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_02_01, sx+64+2*64, sy, GameTools.QY_HORIZONTAL, GameTools.QY_BOTTOM);
 				break;
 			case 2:
-				GameTools.drawImage(c, p, 112, sx, sy, 0, 36);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_02_04, sx, sy, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 				for (int i = 0; i < 2; i++) {
-					GameTools.drawImage(c, p, 113, sx+64+i*64, sy, 0, 36);
+					GameTools.drawImage(c, p, GameTools.IMG_MAP_02_05, sx+64+i*64, sy, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 				}
-				GameTools.drawImage(c, p, 114, sx+64+2*64, sy, 0, 36);
+				GameTools.drawImage(c, p, GameTools.IMG_MAP_02_06, sx+64+2*64, sy, GameTools.QY_TRANS, GameTools.QY_BOTTOM);
 				break;		
 			}
 		}

@@ -121,6 +121,6 @@ public class Soul {
 	
 	//绘图方法
 	public void paint(Canvas canvas,Paint p){
-		GameTools.drawRoleFrame(canvas,p, this.imgIndex, sx, sy, index, this.clipData, this.frameData, 3, dir==0?true:false);
+		GameTools.drawRoleFrame(canvas,p, this.imgIndex, sx, sy, index, this.clipData, this.frameData, GameTools.QY_HV, dir==0?true:false);
 	}
 }
