@@ -54,8 +54,8 @@ public class Enemy {
 	 * Both indices restart so a new state always plays from its first frame; frameData[st] is
 	 * indexed by index.
 	 */
-	public void setST(byte agr){
-		st=agr;
+	public void setST(byte st){
+		this.st=st;
 		index =0;index2=0;
 	}
 	
@@ -63,7 +63,7 @@ public class Enemy {
 	 * Types 7, 8 and 9 reuse the art of 1, 2 and 4 with their own hp entries. Type 5 has no frame
 	 * data, so enemyMotion skips it and paint draws a fixed image.
 	 */
-	public Enemy(byte enemyType,byte enemyForm,float enemyX,float enemyY,byte agr,boolean needChangeForm,boolean runAway){
+	public Enemy(byte enemyType,byte enemyForm,float enemyX,float enemyY,byte enemyDir,boolean needChangeForm,boolean runAway){
 		type=enemyType;
 		x=enemyX;startX=enemyX;
 		y=enemyY;startY=enemyY;

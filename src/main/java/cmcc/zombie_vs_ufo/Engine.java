@@ -250,7 +250,7 @@ public class Engine {
 				false };
 
 		// 地图
-		map = new Map((byte) GameTools.nextInt(2), 854, 480);
+		map = new Map((byte) GameTools.nextInt(2), GameTools.SCREEN_WIDTH, GameTools.SCREEN_HEIGHT);
 		trapLev = 0;// 第一次随机出陷阱的概率
 		trapProbability = getTrapProbability(trapLev);
 

@@ -188,7 +188,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		if (isInitOpen)// 初始时候生效
 		{
 			sound.music = false;
-			sound.sdds = false;
+			sound.effects = false;
 			isInitOpen = false;
 		}
 		
@@ -415,7 +415,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		drawImage(c, gamepaint, sound.music ? IMG_MENU_NAME_10 : IMG_MENU_NAME_09, x + 427, y
 				+ 240 - 60, QY_TRANS, QY_HV);
 		drawImage(c, gamepaint,
-				sound.sdds ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427, y + 240 + 60,
+				sound.effects ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427, y + 240 + 60,
 				QY_TRANS, QY_HV);
 		drawImage(c, gamepaint, IMG_MENU_05_02, x + 854,
 				y + 480, QY_TRANS, QY_RB);
@@ -535,7 +535,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	}
 	private void drawClearScreen(Canvas c, int x, int y, int col)
 	{
-		qy_fillRect(c, gamepaint, col, x, y, 854, 480);
+		qy_fillRect(c, gamepaint, col, x, y, SCREEN_WIDTH, SCREEN_HEIGHT);
 	}
 
 	public void drawComonBg(Canvas c, int x, int y)
@@ -609,7 +609,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				+ 66 + 35 + 210, QY_TRANS, QY_HV);
 
 		// 音效
-		drawImage(c, gamepaint, sound.sdds ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427,
+		drawImage(c, gamepaint, sound.effects ? IMG_MENU_NAME_12 : IMG_MENU_NAME_11, x + 427,
 				y + 66 + 35 + 280, QY_TRANS, QY_HV);
 	}
 
@@ -1206,8 +1206,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				// All drawing uses a fixed 854x480 layout, which this scale stretches to the real
 				// surface. A 1280x720 screen gives 1.5 on both axes. Touch handlers divide by the
 				// same ratio to map input back.
-				c.scale(GameActivity.actWidth * 1.0f / 854,
-						GameActivity.actHeight * 1.0f / 480);
+				c.scale(GameActivity.actWidth * 1.0f / SCREEN_WIDTH,
+						GameActivity.actHeight * 1.0f / SCREEN_HEIGHT);
 				onDraw(c);
 				sfh.unlockCanvasAndPost(c);
 			}
@@ -1312,8 +1312,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 		switch (act)
 		{
 		case MotionEvent.ACTION_DOWN:// 0
-			touchX = event.getX() * 854.0f / GameActivity.actWidth;
-			touchY = event.getY() * 480.0f / GameActivity.actHeight;
+			touchX = event.getX() * SCREEN_WIDTH / GameActivity.actWidth;
+			touchY = event.getY() * SCREEN_HEIGHT / GameActivity.actHeight;
 			switch (gameStatus)
 			{
 			case ST_TOP:
@@ -1441,8 +1441,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 			break;
 		case MotionEvent.ACTION_UP:// 1
-			touchX = event.getX() * 854.0f / GameActivity.actWidth;
-			touchY = event.getY() * 480.0f / GameActivity.actHeight;
+			touchX = event.getX() * SCREEN_WIDTH / GameActivity.actWidth;
+			touchY = event.getY() * SCREEN_HEIGHT / GameActivity.actHeight;
 			switch (gameStatus)
 			{
 			case ST_OPEN:
@@ -1634,7 +1634,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}else if (qy_pointHitRect(touchX, touchY, 265, 259, 325, 83))
 					{
-						sound.sdds = !sound.sdds;
+						sound.effects = !sound.effects;
 						sound.startSoundPool(Sound.SOUND_E_CLICK);
 					}				
 					else if (qy_pointHitRect(touchX, touchY, 764, 390, 90, 90))
@@ -1673,7 +1673,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				} else if (qy_pointHitRect(touchX, touchY, 265, 346, 325, 83))
 				{// 音效
-					sound.sdds = !sound.sdds;
+					sound.effects = !sound.effects;
 					sound.startSoundPool(Sound.SOUND_E_CLICK);
 				}
 				break;
@@ -1856,8 +1856,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			touchX = event.getX() * 854.0f / GameActivity.actWidth;
-			touchY = event.getY() * 480.0f / GameActivity.actHeight;
+			touchX = event.getX() * SCREEN_WIDTH / GameActivity.actWidth;
+			touchY = event.getY() * SCREEN_HEIGHT / GameActivity.actHeight;
 			break;
 
 		}
@@ -1873,8 +1873,8 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				switch((act&0xff)%5)
 				{
 				case MotionEvent.ACTION_DOWN:
-					touchX = event.getX(i) * 854.0f / GameActivity.actWidth;
-					touchY = event.getY(i) * 480.0f / GameActivity.actHeight;
+					touchX = event.getX(i) * SCREEN_WIDTH / GameActivity.actWidth;
+					touchY = event.getY(i) * SCREEN_HEIGHT / GameActivity.actHeight;
 					// Only two fingers are tracked, jump and attack. A third pointer ends handling
 					// at once, before the release flags below are set.
 					if(points>2)return true;

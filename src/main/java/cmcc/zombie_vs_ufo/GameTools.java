@@ -973,22 +973,22 @@ public abstract class GameTools extends SurfaceView {
 	 * The colour and size are set on p even when str is null.
 	 */
 	public static void drawString(Canvas gs, Paint p, String str, int stringcolor,
-			int x, int y, int size, int basline) { 
+			int x, int y, int size, int anchor) { 
 		qy_setColor(p, stringcolor);
 		p.setTextSize(size); 
 		if (str != null) { 
 			// Horizontal anchoring uses the tight ink bounds from getStrW, not the advance width.
-			if ((basline & RIGHT) == RIGHT) { 
+			if ((anchor & RIGHT) == RIGHT) { 
 				x -= getStrW(str, p);
-			} else if ((basline & HCENTER) == HCENTER) {
+			} else if ((anchor & HCENTER) == HCENTER) {
 				x -= getStrW(str, p) >> 1;
 			}
 			// drawText takes y as the baseline. TOP moves it down by the full size and VCENTER by
 			// half, so with size 30 and TOP a y of 10 draws at baseline 40. Without either bit, y
 			// stays the baseline.
-			if ((basline & TOP) == TOP) { 
+			if ((anchor & TOP) == TOP) { 
 				y += size;
-			} else if ((basline & VCENTER) == VCENTER) { 
+			} else if ((anchor & VCENTER) == VCENTER) { 
 				y += size / 2;
 			} 
 
@@ -1063,11 +1063,11 @@ public abstract class GameTools extends SurfaceView {
 	 * @param y
 	 * @param offset
 	 *            数字间隔
-	 * @param yuShu
+	 * @param anchor
 	 *            锚点
 	 */
 	public static void drawNumber(Canvas c, Paint p, int id, short[][] data, int number,
-			int x, int y, int offset, int yuShu) {
+			int x, int y, int offset, int anchor) {
 		// data rows 0 to 9 hold x, y, width and height of each digit in image id, and row 10 holds
 		// the minus sign. Only QY_BOTTOM (drawn rightward from x) and QY_RB (drawn leftward from
 		// x) draw anything.
@@ -1085,7 +1085,7 @@ public abstract class GameTools extends SurfaceView {
 			result[num++] = number % 10;
 			number /= 10;
 		} while (number > 0);
-		switch (yuShu) {
+		switch (anchor) {
 		case QY_BOTTOM:
 			if (!isZhengShu) {
 				drawImage(c, p, id, data[10][0], data[10][1], data[10][2], data[10][3], x - 5, y, QY_TRANS, QY_RB);
@@ -1093,7 +1093,7 @@ public abstract class GameTools extends SurfaceView {
 			// Example: -42 draws the minus ending 5 pixels left of x, then 4 at x, then 2 at x
 			// plus the width of 4 plus offset.
 			for (int i = num - 1; i >= 0; i--) {
-				drawImage(c, p, id, data[result[i]][0], data[result[i]][1], data[result[i]][2], data[result[i]][3], x, y, QY_TRANS, yuShu);
+				drawImage(c, p, id, data[result[i]][0], data[result[i]][1], data[result[i]][2], data[result[i]][3], x, y, QY_TRANS, anchor);
 				x += offset + data[result[i]][2];
 			}
 			break;
@@ -1101,7 +1101,7 @@ public abstract class GameTools extends SurfaceView {
 			// Walks from the ones digit leftward. The minus goes 5 pixels left of the most
 			// significant digit.
 			for (int i = 0; i <= num - 1; i++) {
-				drawImage(c, p, id, data[result[i]][0], data[result[i]][1], data[result[i]][2], data[result[i]][3], x, y, QY_TRANS, yuShu);
+				drawImage(c, p, id, data[result[i]][0], data[result[i]][1], data[result[i]][2], data[result[i]][3], x, y, QY_TRANS, anchor);
 				if (num - 1 == i) {
 					if (!isZhengShu) {
 						drawImage(c, p, id, data[10][0], data[10][1], data[10][2], data[10][3], x - data[result[i]][2] - 5, y, QY_TRANS, QY_RB);

@@ -65,7 +65,7 @@ public class Sound {
 	/** 音乐标识 */
 	boolean music = true;
 	/** 音效标识 */
-	boolean sdds = true;
+	boolean effects = true;
 
 	/**
 	 * 构造函数
@@ -132,14 +132,14 @@ public class Sound {
 	 * 
 	 * @param id
 	 *            编号
-	 * @param RawId
+	 * @param rawId
 	 *            资源ID
 	 */
-	public void createPlayer(int id, int RawId) {
+	public void createPlayer(int id, int rawId) {
 		// Creates each player once; looping keeps the background track repeating until paused or
 		// stopped.
 		if (player[id] == null) {
-			player[id] = MediaPlayer.create(context, RawId);
+			player[id] = MediaPlayer.create(context, rawId);
 			player[id].setLooping(true);
 		}
 	}
@@ -170,7 +170,7 @@ public class Sound {
 		// Only ids put into soundPoolMap can be played, since the map value is unboxed for play.
 		// Volume is re-read on every call so system volume changes take effect, and the same value
 		// is used for left and right.
-		if (sdds) {
+		if (effects) {
 			// 获取当前音量值
 			currentVol = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);

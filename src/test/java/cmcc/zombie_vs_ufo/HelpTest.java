@@ -12,7 +12,7 @@ public class HelpTest extends GameTest {
 		toMenu();
 		play("tap 637 432", "tap 637 432", "tap 637 432", "tap 637 432", "tap 427 432", "wait 1",
 				"tap 427 300", "wait 1", "tap 809 435", "wait 1");
-		assertTrue(GameCanvas.sound.sdds);
+		assertTrue(GameCanvas.sound.effects);
 		play("tap 217 432", "tap 217 432", "tap 217 432", "tap 217 432", "tap 427 432", "wait 1");
 		assertEquals(GameCanvas.ST_HELP, GameCanvas.gameStatus);
 		for (int i = 0; i < 6; i++)

@@ -24,10 +24,10 @@ public class PauseTest extends GameTest {
 		Sound sound = GameCanvas.sound;
 		play("tap 427 317", "tap 427 387", "wait 1");
 		assertTrue(sound.music && sound.player[1].isPlaying());
-		assertTrue(sound.sdds);
+		assertTrue(sound.effects);
 		play("tap 427 317", "tap 427 387", "wait 1");
 		assertFalse(sound.music || sound.player[1].isPlaying());
-		assertFalse(sound.sdds);
+		assertFalse(sound.effects);
 
 		play("tap 427 177", "wait 1");
 		assertEquals(GameCanvas.ST_LOAD, GameCanvas.gameStatus);
