@@ -520,7 +520,7 @@ public class Enemy {
 				if (i==Engine.roadLine && Engine.roads!=null ) {
 					//判断地面障碍，考虑地面高低起伏
 					for (int a = Engine.roads.size() - 1; a >= 0; a--) {
-						Road road= (Road) Engine.roads.elementAt(a);
+						Road road= Engine.roads.elementAt(a);
 						if (sx >=road.sx && sx <=road.sx+road.w) {
 							//撞机关了
 							if (Engine.checkTrap(sx, i, road)) {

@@ -1,7 +1,7 @@
 package cmcc.zombie_vs_ufo;
 
 import android.app.Activity;
-import android.app.Service;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Vibrator;
@@ -38,7 +38,7 @@ public class GameActivity extends Activity {
        		canv = new GameCanvas(this);
         setContentView(canv);
         
-        vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
+        vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         
         Message msg = new Message();
 		msg.what = 0;

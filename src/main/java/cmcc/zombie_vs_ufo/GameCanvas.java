@@ -96,7 +96,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 
 	static byte loadTipIndex;
 
-	private byte bottonIndex = 0;
+	private byte buttonIndex = 0;
 
 	public static final byte ST_MID_MENU = 8;
 	public static final byte ST_SCORE = 9;
@@ -291,7 +291,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			if (Engine.up_lev[i] <= Data.UP_PRICE[i].length - 1)
 			{
 				drawString(c, gamepaint, "Lev:" + (Engine.up_lev[i] + 1) + " "
-						+ (int) Data.UP_PRICE[i][Engine.up_lev[i]], 0, x
+						+ Data.UP_PRICE[i][Engine.up_lev[i]], 0, x
 						+ shopPos[i % shopNumOfPage][0], y
 						+ shopPos[i % shopNumOfPage][1] + 23, 25, QY_BH);
 
@@ -322,7 +322,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				+ 2, FONT_SIZE, QY_BH);
 		drawString(c, gamepaint, Data.ach2[achIndex], 0, x + 427, y + 240 + 2
 				+ 36, FONT_SIZE, QY_BH);
-		drawString(c, gamepaint, "奖励：" + (int) Data.achNum[achIndex], 0xff0000,
+		drawString(c, gamepaint, "奖励：" + Data.achNum[achIndex], 0xff0000,
 				x + 427, 240 + 2 + 36 + 36, FONT_SIZE, QY_BH);
 	}
 
@@ -734,10 +734,10 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 * effects2 must already exist, which the constructor ensures. The static effect field only
 	 * holds the new object briefly and is cleared afterwards. sx and sy are screen coordinates.
 	 */
-	public static void addEffectToEffects(byte type, float sx, float sy, byte id)
+	public static void addEffectToEffects(byte type, float sx, float sy, byte dir)
 	{
 		effect=new Effect();
-		effect.initEffect(type, sx + Map.setOffX, sy + Map.setOffY, id);
+		effect.initEffect(type, sx + Map.setOffX, sy + Map.setOffY, dir);
 		effects2.addElement(effect);
 		effect = null;
 	}
@@ -833,11 +833,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 	 * example, {50,40,30,20,10} with 35 becomes {50,40,30,20,35}, then {50,40,35,30,20}. A score
 	 * equal to the lowest entry is dropped.
 	 */
-	public static void sortTop(int[] top, int socre)
+	public static void sortTop(int[] top, int score)
 	{
-		if (socre > top[top.length - 1])
+		if (score > top[top.length - 1])
 		{
-			top[top.length - 1] = socre;
+			top[top.length - 1] = score;
 		} else
 		{
 			return;
@@ -1323,7 +1323,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 							posTop[i][1], posTop[i][2], posTop[i][3]))
 					{
 						// ST_TOP has a single button, so the index is fixed at 0.
-						bottonIndex = 0;
+						buttonIndex = 0;
 					}
 				}
 				
@@ -1335,7 +1335,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (qy_pointHitRect(touchX, touchY, posHelp[i][0],
 							posHelp[i][1], posHelp[i][2], posHelp[i][3]))
 					{
-						bottonIndex = (byte) i;
+						buttonIndex = (byte) i;
 					}
 				}
 				break;
@@ -1345,7 +1345,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (qy_pointHitRect(touchX, touchY, posAbout[i][0],
 							posAbout[i][1], posAbout[i][2], posAbout[i][3]))
 					{
-						bottonIndex = (byte) i;
+						buttonIndex = (byte) i;
 					}
 				}
 				break;
@@ -1421,7 +1421,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (qy_pointHitRect(touchX, touchY, posAch[i][0],
 							posAch[i][1], posAch[i][2], posAch[i][3]))
 					{
-						bottonIndex = (byte) i;
+						buttonIndex = (byte) i;
 					}
 				}
 				break;
@@ -1432,7 +1432,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 					if (qy_pointHitRect(touchX, touchY, posShop[i][0],
 							posShop[i][1], posShop[i][2], posShop[i][3]))
 					{
-						bottonIndex = (byte) i;
+						buttonIndex = (byte) i;
 					}
 				}
 				break;
@@ -1545,11 +1545,11 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			case ST_SHOP:
 				for (int i = 0; i < posShop.length; i++)
 				{
-					// An action fires only if the finger went down on the same button (bottonIndex
+					// An action fires only if the finger went down on the same button (buttonIndex
 					// set on ACTION_DOWN) and also lifted inside it.
 					if (qy_pointHitRect(touchX, touchY, posShop[i][0],
 							posShop[i][1], posShop[i][2], posShop[i][3])
-							&& bottonIndex == i)
+							&& buttonIndex == i)
 					{
 						switch (i)
 						{
@@ -1693,7 +1693,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			case ST_TOP:
 				if (qy_pointHitRect(touchX, touchY, posTop[0][0], posTop[0][1],
 						posTop[0][2], posTop[0][3])
-						&& bottonIndex == 0)
+						&& buttonIndex == 0)
 				{
 					// Leaving is delayed by two frames: drawTop counts waitTime[0] down and
 					// switches to the menu when it reaches 0.
@@ -1707,7 +1707,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				{
 					if (qy_pointHitRect(touchX, touchY, posHelp[i][0],
 							posHelp[i][1], posHelp[i][2], posHelp[i][3])
-							&& bottonIndex == i)
+							&& buttonIndex == i)
 					{
 						switch (i)
 						{
@@ -1743,7 +1743,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 				{
 					if (qy_pointHitRect(touchX, touchY, posAch[i][0],
 							posAch[i][1], posAch[i][2], posAch[i][3])
-							&& bottonIndex == i)
+							&& buttonIndex == i)
 					{
 						switch (i)
 						{
@@ -1772,7 +1772,7 @@ public class GameCanvas extends GameTools implements SurfaceHolder.Callback, Run
 			case ST_ABOUT:
 				if (qy_pointHitRect(touchX, touchY, posAbout[0][0],
 						posAbout[0][1], posAbout[0][2], posAbout[0][3])
-						&& bottonIndex == 0)
+						&& buttonIndex == 0)
 				{
 					waitTime[0] = 2;
 					sound.startSoundPool(Sound.SOUND_E_CLICK);
